@@ -1,0 +1,74 @@
+package app.account;
+
+import app.auth.AccountItems;
+import app.auth.AuthViewModel;
+import app.auth.UiState;
+import app.network.Destination;
+import java.util.List;
+
+/**
+ * Fills a LazyColumn. Index 0 treats items as the list of entries; index 1 treats items as a
+ * Destination and reads the list from state.items. Passing the other shape throws
+ * ClassCastException.
+ */
+public final class LazyListBuilder implements I1.c_2 {
+    public final int index;
+    public final AccountItems uiState;
+    public final Object items;
+    public final AuthViewModel viewModel;
+
+    public LazyListBuilder(UiState uiState, Object items, AuthViewModel viewModel, int index)
+    {
+        this.index = index;
+        this.uiState = uiState;
+        this.items = items;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object j(Object p1)
+    {
+        int index = this.index;
+        r.h_2 lazyListScope = (r.h_2)p1;
+        switch(index)
+        {
+            case 0:
+                J1.j_2.e(lazyListScope, "$this$LazyColumn");
+                // Order matters: the optional notice slot first, then a footer slot only for an
+                // empty list, then one entry per element.
+                if (((UiState)uiState).showNotice)
+                    r.h_2.a(lazyListScope, AccountComposables.headerSlot);
+                List list = (List)items;
+                if (list.isEmpty())
+                    r.h_2.a(lazyListScope, AccountComposables.footerSlot);
+                ItemKeySelector key = new ItemKeySelector(0);
+                int size = list.size();
+                IndexedItemKey contentType = new IndexedItemKey(key, list, 0);
+                N0.l_2 itemContent = new N0.l_2(3, list);
+                BundleItem bundleItem = new BundleItem(list, viewModel, 0);
+                M.b_2 content = new M.b_2(-632812321, true, bundleItem);
+                r.f_2 interval = new r.f_2(contentType, itemContent, content);
+                // An empty list still adds an interval, of size 0, after the footer slot.
+                lazyListScope.a.a(size, interval);
+                return w1.m_2.a;
+            default /* 1 */:
+                J1.j_2.e(lazyListScope, "$this$LazyColumn");
+                UiState state = (UiState)uiState;
+                if(state.showNotice)
+                    r.h_2.a(lazyListScope, EmptyStateComposables.emptyHeaderSlot);
+                List list2 = (List)state.items;
+                if(list2.isEmpty())
+                    r.h_2.a(lazyListScope, EmptyStateComposables.emptyFooterSlot);
+                ItemKeySelector key2 = new ItemKeySelector(1);
+                size = list2.size();
+                IndexedItemKey contentType2 = new IndexedItemKey(key2, list2, 1);
+                N0.l_2 itemContent2 = new N0.l_2(4, list2);
+                DestinationBundleItem bundleItem2 = new DestinationBundleItem(list2, (Destination)items, viewModel);
+                // Both indexes reuse the key -632812321 for their item content.
+                M.b_2 content2 = new M.b_2(-632812321, true, bundleItem2);
+                r.f_2 interval2 = new r.f_2(contentType2, itemContent2, content2);
+                lazyListScope.a.a(size, interval2);
+                return w1.m_2.a;
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.account;
+
+/**
+ * Lazy-list item content. Index 0, 2 and 3 draw info cards; index 1 draws a padded line in the
+ * secondary colour. Only the four static instances are created here.
+ */
+public final class ListItemContent implements I1.f_2 {
+    public static final ListItemContent titleItem;
+    public static final ListItemContent infoItem;
+    public static final ListItemContent subtitleItem;
+    public static final ListItemContent footerItem;
+    public final int index;
+
+    static {
+        titleItem = new ListItemContent(0);
+        infoItem = new ListItemContent(1);
+        subtitleItem = new ListItemContent(2);
+        footerItem = new ListItemContent(3);
+    }
+
+    public ListItemContent(int index)
+    {
+        this.index = index;
+    }
+
+    @Override
+    public final Object h(Object p1, Object p2, Object p3)
+    {
+        switch(index) {
+            case 0:
+                // The casts assume the caller passes r.c_2, E.t_2 and a Number, in that order; a
+                // mismatch throws ClassCastException.
+                r.c_2 item = (r.c_2) p1;
+                E.t_2 composer = (E.t_2) p2;
+                int intValue = ((Number) p3).intValue();
+                J1.j_2.e(item, "$this$item");
+                // With flags 0x12, 0x12 & 0x11 is 0x10 = 16, so if composer.A() also holds only
+                // composer.P() runs. Flags 0x13 give 0x11, so the card is always drawn.
+                if ((intValue & 0x11) == 16 && composer.A()) {
+                    composer.P();
+                } else {
+                    String infoTitle = n.j_2.H(2131296390, composer);
+                    String infoText = n.j_2.H(2131296388, composer);
+                    AccountUi.InfoCard(infoTitle, infoText, null, false, composer, 0, 12);
+                }
+                return w1.m_2.a;
+            case 1:
+                item = (r.c_2) p1;
+                composer = (E.t_2) p2;
+                intValue = ((Number) p3).intValue();
+                J1.j_2.e(item, "$this$item");
+                if ((intValue & 0x11) == 16 && composer.A()) {
+                    composer.P();
+                } else {
+                    String infoTitle = n.j_2.H(2131296386, composer);
+                    long infoTitleColor = AccountUi.secondaryTextColor;
+                    Q.o_2 paddingModifier = androidx.compose.foundation.layout.a_2.e(Q.l_2.b, 8);
+                    B.U_2.b(infoTitle, paddingModifier, infoTitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 432, 0, 131064);
+                }
+                return w1.m_2.a;
+            case 2:
+                item = (r.c_2) p1;
+                composer = (E.t_2) p2;
+                intValue = ((Number) p3).intValue();
+                J1.j_2.e(item, "$this$item");
+                if ((intValue & 0x11) == 16 && composer.A()) {
+                    composer.P();
+                } else {
+                    // Cases 0 and 2 use the same card title string with different body text.
+                    String infoTitle = n.j_2.H(2131296390, composer);
+                    String infoText = n.j_2.H(2131296389, composer);
+                    AccountUi.InfoCard(infoTitle, infoText, null, false, composer, 0, 12);
+                }
+                return w1.m_2.a;
+            default /* 3 */:
+                item = (r.c_2) p1;
+                composer = (E.t_2) p2;
+                intValue = ((Number) p3).intValue();
+                J1.j_2.e(item, "$this$item");
+                if ((intValue & 0x11) == 16 && composer.A()) {
+                    composer.P();
+                } else {
+                    String infoTitle = n.j_2.H(2131296385, composer);
+                    String infoText = n.j_2.H(2131296384, composer);
+                    AccountUi.InfoCard(infoTitle, infoText, null, false, composer, 0, 12);
+                }
+                return w1.m_2.a;
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.account;
+
+import E.i0_2;
+
+import app.auth.AccountInfo;
+import app.auth.AuthTask;
+import app.auth.AuthViewModel;
+import app.auth.PurchaseTask;
+
+/**
+ * Submit handler. Index 0 starts a PurchaseTask for the selected account; any other index starts
+ * an AuthTask. Both read the three form states when clicked, not when constructed.
+ */
+public final class SubmitAction implements I1.a_2 {
+    public final int index;
+    public final AuthViewModel viewModel;
+    public final i0_2 modeState;
+    public final i0_2 nameState;
+    public final i0_2 passwordState;
+
+    public SubmitAction(AuthViewModel viewModel, i0_2 modeState,
+                        i0_2 nameState, i0_2 passwordState, int index)
+    {
+        this.index = index;
+        this.viewModel = viewModel;
+        this.modeState = modeState;
+        this.nameState = nameState;
+        this.passwordState = passwordState;
+    }
+
+    @Override
+    public final Object a()
+    {
+        switch(index)
+        {
+            case 0:
+            {
+                String mode = (String)modeState.getValue();
+                String name = (String)nameState.getValue();
+                String password = (String)passwordState.getValue();
+                // A null account makes the click do nothing, with no error set.
+                AccountInfo account = (AccountInfo)viewModel.accountState.getValue();
+                // A purchase needs a selected account and no request already running
+                if(account != null && !viewModel.isLoading())
+                {
+                    // Loading is set before the task is launched, so later clicks fail the
+                    // isLoading() check and start nothing.
+                    viewModel.setLoading(true);
+                    viewModel.setError(null);
+                    S1.y_2.p(androidx.lifecycle.J_2.h(viewModel), null, 0,
+                            new PurchaseTask(viewModel, mode, name, password, account, null), 3);
+                }
+                return w1.m_2.a;
+            }
+            default /* 1 */:
+            {
+                String mode = (String)modeState.getValue();
+                String name = (String)nameState.getValue();
+                String password = (String)passwordState.getValue();
+                // No account is required on this path; only a request already in progress blocks
+                // it.
+                if(!viewModel.isLoading())
+                {
+                    viewModel.setLoading(true);
+                    viewModel.setError(null);
+                    S1.y_2.p(androidx.lifecycle.J_2.h(viewModel), null, 0,
+                            new AuthTask(mode, name, password, viewModel, null), 3);
+                }
+                return w1.m_2.a;
+            }
+        }
+    }
+}
