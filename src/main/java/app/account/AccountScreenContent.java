@@ -4,7 +4,6 @@ import E.c0_2;
 import E.i0_2;
 import E.u0_2;
 
-import androidx.compose.foundation.layout.FillElement;
 import app.auth.AccountInfo;
 import app.auth.AuthViewModel;
 import app.network.ApiError;
@@ -13,7 +12,7 @@ import app.network.Destination;
 import app.network.Refill;
 import app.network.Session;
 import refs.MethodReference;
-import ui.UiKit;
+import app.billing.ui.UiKit;
 
 /**
  * Account screen body. If isPurchased is false it shows the mode tabs and the name/password form;
@@ -125,19 +124,19 @@ public final class AccountScreenContent implements I1.e_2 {
             J1.j_2.e(purchasedData, "bundle");
             String bundleDetails;
             // Bundles of type 1 are labelled with the destination's title
-            if(purchasedData.type == 1)
-                bundleDetails = purchasedDest.title;
+            if(purchasedData.maxCountries == 1)
+                bundleDetails = purchasedDest.label;
             else
-                bundleDetails = purchasedData.title;
+                bundleDetails = purchasedData.name;
             // The header is the destination name, one space, then either the destination title
             // (type 1) or the bundle title.
             String header = destinationName + " " + bundleDetails;
             B.U_2.b(header, null, color, 0L, null, D0.m_2.m, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196992, 0, 131034);
             Refill purchasedRefill = accountInfo.refill;
-            String currentRefill = UiKit.formatVolume(purchasedRefill.volume) + " - " + UiKit.formatValidity(purchasedRefill.validity, composer);
+            String currentRefill = UiKit.formatDataSize(purchasedRefill.dataMb) + " - " + UiKit.formatValidity(purchasedRefill.validityDays, composer, 0);
             color = AccountUi.secondaryTextColor;
             B.U_2.b(currentRefill, null, color, a.a_2.H(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
-            String nextRefill = UiKit.formatPrice(purchasedRefill.price);
+            String nextRefill = UiKit.formatPrice(purchasedRefill.priceCents);
             AccountUi.PriceText(nextRefill, null, a.a_2.H(26), null, composer, 384);
             String renewNotice = n.j_2.H(2131296396, composer);
             B.U_2.b(renewNotice, null, color, a.a_2.H(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
@@ -193,7 +192,7 @@ public final class AccountScreenContent implements I1.e_2 {
                 }
                 I1.a_2 switchToRegister = (I1.a_2)rememberedValue;
                 composer.r(false);
-                UiKit.ModeTab(loginHeader, selected, registerTab, switchToRegister, composer, 0);
+                UiKit.OptionChip(loginHeader, selected, registerTab, switchToRegister, composer, 0);
                 String registerHeader = n.j_2.H(2131296310, composer);
                 mode = (String)modeState.getValue();
                 boolean unselected = J1.j_2.a(mode, "login");
@@ -208,7 +207,7 @@ public final class AccountScreenContent implements I1.e_2 {
                 }
                 I1.a_2 switchToLogin = (I1.a_2)rememberedValue2;
                 composer.r(false);
-                UiKit.ModeTab(registerHeader, unselected, loginTab, switchToLogin, composer, 0);
+                UiKit.OptionChip(registerHeader, unselected, loginTab, switchToLogin, composer, 0);
                 composer.r(true);
                 String name = (String)nameState.getValue();
                 composer.U(-574180307);
@@ -264,7 +263,7 @@ public final class AccountScreenContent implements I1.e_2 {
             composer.U(-574159043);
             if(apiError != null)
             {
-                String error = UiKit.errorMessage(apiError, composer);
+                String error = UiKit.errorMessage(apiError, composer, 0);
                 color = AccountUi.errorColor;
                 B.U_2.b(error, null, color, a.a_2.H(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
             }
@@ -294,7 +293,7 @@ public final class AccountScreenContent implements I1.e_2 {
             }
             I1.a_2 onSubmitClick = (I1.a_2)rememberedValue5;
             composer.r(false);
-            FillElement fillElement = androidx.compose.foundation.layout.b_2.a;
+            Q.o_2 fillElement = androidx.compose.foundation.layout.b_2.a;
             // Without a session the form needs a non-blank name and a password
             if (isPurchased)
                 enabled = true;

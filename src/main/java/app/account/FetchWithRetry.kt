@@ -38,7 +38,7 @@ fun fetchWithRetry(
                 error.value = e
             }
             // 401 / 404 stop polling.
-            if (e.code == 401 || e.code == 404) break
+            if (e.status == 401 || e.status == 404) break
         }
 
         // Success and non-terminal errors both wait here before the next request.

@@ -20,7 +20,7 @@ fun resultLoader(
 ): suspend CoroutineScope.() -> Unit = {
     stateHolder.value = Loading
     stateHolder.value = try {
-        val response = authViewModel.backupStore.load(request.id)
+        val response = authViewModel.backupStore.load(request.name)
         Loaded(response.body, response.metadata)
     } catch (e: ApiError) {
         Failed(e)

@@ -1,3 +1,6 @@
+@file:JvmName("UiKit")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_TYPE_PARAMETER_BOUND")
+
 package app.billing.ui
 
 import android.view.inputmethod.ExtractedText
@@ -6,6 +9,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.rememberOverscrollEffect
 import androidx.compose.foundation.gestures.ScrollableDefaults
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -40,12 +44,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collection.MutableVector
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.LocalSaveableStateRegistry
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -72,6 +80,15 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.account.Accent
+import app.account.AccentBorder
+import app.account.AccountScreenContent
+import app.account.CardBorder
+import app.account.ErrorRed
+import app.account.LazyListBuilder
+import app.account.PrimaryButton
+import app.account.TextPrimary
+import app.account.TextSecondary
 import app.auth.AuthViewModel
 import app.auth.PurchaseListener
 import app.auth.UiState
@@ -82,6 +99,8 @@ import app.network.Order
 import app.network.Payment
 import app.network.Refill
 import compat.SdkVersion
+import E.i0_2
+import M.b_2
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.isActive
 import n0.V_2
@@ -278,6 +297,7 @@ fun LazyColumnList(
         isVertical = true,
         flingBehavior = flingBehavior,
         userScrollEnabled = userScrollEnabled,
+        overscrollEffect = rememberOverscrollEffect(),
         beyondBoundsItemCount = 0,
         horizontalAlignment = horizontalAlignment,
         verticalArrangement = verticalArrangement,
@@ -287,15 +307,16 @@ fun LazyColumnList(
 @Composable
 fun SaveableStateHolderProvider(content: @Composable (LazySaveableStateHolder) -> Unit) {
     val currentRegistry = LocalSaveableStateRegistry.current
+    val wrappedHolder = rememberSaveableStateHolder()
     // Keyed on the parent registry. Saving flattens the holder's state, and restoring wraps that
     // state around the current parent registry.
     val holder = rememberSaveable(
         currentRegistry,
         saver = Saver(
             save = { it.performSave() },
-            restore = { restored -> LazySaveableStateHolder(currentRegistry, restored) }
+            restore = { restored -> LazySaveableStateHolder(currentRegistry, restored, wrappedHolder) }
         )
-    ) { LazySaveableStateHolder(currentRegistry, emptyMap()) }
+    ) { LazySaveableStateHolder(currentRegistry, emptyMap(), wrappedHolder) }
     // Children register saveable state with the holder, which nests it under the parent registry.
     CompositionLocalProvider(LocalSaveableStateRegistry provides holder) {
         content(holder)
@@ -364,9 +385,7 @@ fun BundlesScreen(vm: AuthViewModel, destination: Destination) {
                 contentPadding = PaddingValues(start = 20.dp, top = 6.dp, end = 20.dp, bottom = 24.dp),
                 verticalArrangement = Arrangement.spacedBy(14.dp)
             ) {
-                items(value.bundles) { bundle ->
-                    BundleCard(bundle, destination) { refill -> vm.startPurchase(bundle, refill) }
-                }
+                LazyListBuilder(value, destination, vm, 1).j(r.h_2(this))
             }
         }
     }
@@ -474,7 +493,7 @@ fun updateSelectionBoundary(
     // Lazy, so the line lookup and word snapping only run on the branches that use them.
     val currentLine = lazy { info.textLayoutResult.getLineForOffset(currentRawOffset) }
     val otherRawOffset = if (isStartHandle) rawEnd else rawStart
-    val anchorSnappedToWordBoundary = lazy {
+    val anchorSnappedToWordBoundary = lazy<Selection.AnchorInfo> {
         snapToWordBoundary(info, currentRawOffset, otherRawOffset, layout, currentLine)
     }
     var anchor = previousSelectionAnchor
@@ -539,7 +558,7 @@ fun anchorOnBoundary(
     isStart: Boolean,
     boundaryFunction: BoundaryFunction
 ): Selection.AnchorInfo {
-    val boundary = boundaryFunction.getBoundary(info, if (isStart) info.rawStartHandleOffset else info.rawEndHandleOffset)
+    val boundary = with(boundaryFunction) { info.getBoundary(if (isStart) info.rawStartHandleOffset else info.rawEndHandleOffset) }
     // Without crossing, the start handle takes boundary.start and the end handle takes
     // boundary.end. Crossed handles swap these, so the selection still covers whole units.
     val offset = if (crossed xor isStart) boundary.start else boundary.end
@@ -607,4 +626,98 @@ fun findIndexByKey(lastKnownIndex: Int, key: Any?, itemProvider: LazyListItemPro
         if (index != -1) return index
     }
     return lastKnownIndex
+}
+@Composable
+fun AppCard(modifier: Modifier = Modifier, content: @Composable () -> Unit) {
+    val shape = RoundedCornerShape(18.dp)
+    Column(
+        modifier = modifier.clip(shape)
+            .background(Color(0xFF13123A))
+            .border(1.dp, CardBorder, shape)
+            .padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(10.dp)
+    ) {
+        content()
+    }
+}
+@Composable
+fun BundleCardContent(bundle: DataBundle, destination: Destination, onBuy: (Refill) -> Unit) {
+    // The first refill is chosen until another chip is tapped.
+    val chosen = remember(bundle.id) { mutableIntStateOf(0) }
+    Text(bundle.name, color = TextPrimary, fontSize = 17.sp, fontWeight = FontWeight.SemiBold)
+    if (bundle.description.isNotEmpty()) Text(bundle.description, color = TextSecondary, fontSize = 13.sp)
+    Text(describeCount(bundle.maxCountries), color = TextSecondary, fontSize = 13.sp)
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        bundle.refillPlans.forEachIndexed { index, refill ->
+            OptionChip(
+                "${refill.title}\n${formatDataSize(refill.dataMb)} · ${formatValidity(refill.validityDays)}\n${formatPrice(refill.priceCents)}",
+                chosen.intValue == index,
+                Modifier.weight(1f)
+            ) { chosen.intValue = index }
+        }
+    }
+    val refill = bundle.refillPlans.getOrNull(chosen.intValue) ?: return
+    PrimaryButton(stringResource(R.string.buy, formatPrice(refill.priceCents)), { onBuy(refill) }, Modifier.fillMaxWidth())
+}
+@Composable
+fun formatValidity(days: Int?): String {
+    val context = LocalContext.current
+    // null means the refill never expires.
+    return when (days) {
+        null -> context.getString(R.string.validity_none)
+        1 -> context.getString(R.string.validity_one, days)
+        else -> context.getString(R.string.validity_other, days)
+    }
+}
+@Composable
+fun AuthDialogContent(
+    loggedIn: Boolean,
+    vm: AuthViewModel,
+    listener: PurchaseListener,
+    mode: MutableState<String>,
+    username: MutableState<String>,
+    password: MutableState<String>
+) {
+    // The order that the purchase creates goes to this listener.
+    SideEffect { vm.listener = listener }
+    val account = vm.accountState.value ?: return
+    val content = remember(loggedIn, vm, account) {
+        b_2(-1416391712, true, AccountScreenContent(loggedIn, vm, account, i0_2(mode), i0_2(username), i0_2(password)))
+    }
+    content(currentComposer, 0)
+}
+@Composable
+fun ErrorMessage(title: String, message: String, centered: Boolean = false) {
+    val align = if (centered) TextAlign.Center else TextAlign.Start
+    Column(
+        modifier = Modifier.fillMaxWidth(),
+        verticalArrangement = Arrangement.spacedBy(4.dp),
+        horizontalAlignment = if (centered) Alignment.CenterHorizontally else Alignment.Start
+    ) {
+        Text(title, color = TextPrimary, fontSize = 17.sp, fontWeight = FontWeight.Medium, textAlign = align)
+        Text(message, color = ErrorRed, fontSize = 14.sp, textAlign = align)
+    }
+}
+fun snapToWordBoundary(
+    info: SelectableInfo,
+    currentRawOffset: Int,
+    otherRawOffset: Int,
+    layout: SingleSelectionLayout,
+    currentLine: Lazy<Int>
+): Selection.AnchorInfo {
+    val textLayout = info.textLayoutResult
+    val line = currentLine.value
+    val word = textLayout.getWordBoundary(currentRawOffset)
+    // A word that runs over several lines is cut at the edges of the handle's line.
+    val start = if (textLayout.getLineForOffset(word.start) == line) word.start else textLayout.getLineStart(line)
+    val end = if (textLayout.getLineForOffset(word.end) == line) word.end else textLayout.getLineEnd(line, false)
+    // The edge on the other handle would empty the selection, so the far edge is taken. Otherwise a start handle
+    // takes the word's start and an end handle its end, swapped when the handles are crossed.
+    val offset = when {
+        start == otherRawOffset -> end
+        end == otherRawOffset -> start
+        layout.isStartHandle xor (layout.crossStatus == CrossStatus.CROSSED) -> start
+        else -> end
+    }
+    return info.anchorForOffset(offset)
 }

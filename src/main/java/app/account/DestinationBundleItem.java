@@ -1,0 +1,41 @@
+package app.account;
+
+import app.auth.AuthViewModel;
+import app.billing.ui.UiKit;
+import app.network.DataBundle;
+import app.network.Destination;
+import app.network.Refill;
+import java.util.List;
+
+/**
+ * Lazy-list entry: the card of the bundle at the given position, whose refill choice starts a purchase for the
+ * destination.
+ */
+public final class DestinationBundleItem implements I1.g_2 {
+    public final List list;
+    public final Destination destination;
+    public final AuthViewModel viewModel;
+
+    public DestinationBundleItem(List list, Destination destination, AuthViewModel viewModel)
+    {
+        this.list = list;
+        this.destination = destination;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object g(Object p1, Object p2, Object p3, Object p4)
+    {
+        r.c_2 item = (r.c_2)p1;
+        E.t_2 composer = (E.t_2)p3;
+        J1.j_2.e(item, "$this$items");
+        DataBundle bundle = (DataBundle)list.get(((Number)p2).intValue());
+        AuthViewModel authViewModel = viewModel;
+        I1.c_2 onBuy = refill -> {
+            authViewModel.startPurchase(bundle, (Refill)refill);
+            return w1.m_2.a;
+        };
+        UiKit.BundleCard(bundle, destination, onBuy, composer, 0);
+        return w1.m_2.a;
+    }
+}
