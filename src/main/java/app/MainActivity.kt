@@ -48,7 +48,7 @@ import app.network.Order
 /** The start: destinations, then a destination's bundles, the purchase dialog over them, then the order. */
 class MainActivity : ComponentActivity(), PurchaseListener {
     lateinit var viewModel: AuthViewModel
-    private val order = mutableStateOf<Order?>(null)
+    val order = mutableStateOf<Order?>(null)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
