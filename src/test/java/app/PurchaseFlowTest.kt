@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import app.network.ApiClient
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +31,7 @@ class PurchaseFlowTest {
 
     @Test
     fun registerAndBuyThenOrderTurnsActiveOncePaid() = runShop { server, activity ->
-        openDialogForJapan("3 GB / 30 days", "Buy for $11.99")
+        openDialogForJapan("3 GB · 30 days", "Buy for $11.99")
         onNodeWithText("JP Japan").assertExists()
         onNodeWithText("3 GB - 30 days").assertExists()
         onNodeWithText("$11.99").assertExists()
@@ -46,11 +47,20 @@ class PurchaseFlowTest {
 
     @Test
     fun blankNameDisablesSubmitAndBackClosesTheDialog() = runShop { _, activity ->
-        openDialogForJapan("1 GB / 7 days", "Buy for $4.99")
+        openDialogForJapan("1 GB · 7 days", "Buy for $4.99")
         onAllNodes(hasSetTextAction())[1].performTextInput("secret123")
         onNode(hasText("Create account and pay")).assertIsNotEnabled()
         activity.onBackPressed()
         waitFor { onAllNodesWithText("Complete your purchase").fetchSemanticsNodes().isEmpty() }
         assertNull(activity.viewModel.accountState.value)
+    }
+
+    @Test
+    fun signedInDialogShowsTheAccountAndPays() = runShop { _, activity ->
+        activity.viewModel.session = ApiClient("http://localhost:$SHOP_PORT/api/").register("zoe", "password1")
+        openDialogForJapan("1 GB · 7 days", "Buy for $4.99")
+        onNodeWithText("Signed in as zoe").assertExists()
+        onNodeWithText("Continue to payment").performClick()
+        shows("Waiting for your payment…")
     }
 }

@@ -123,13 +123,13 @@ public final class AccountScreenContent implements I1.e_2 {
             DataBundle purchasedData = accountInfo.bundle;
             J1.j_2.e(purchasedData, "bundle");
             String bundleDetails;
-            // Bundles of type 1 are labelled with the destination's title
+            // Single-country bundles (maxCountries 1) are labelled with the destination's label
             if(purchasedData.maxCountries == 1)
                 bundleDetails = purchasedDest.label;
             else
                 bundleDetails = purchasedData.name;
-            // The header is the destination name, one space, then either the destination title
-            // (type 1) or the bundle title.
+            // The header is the destination name, one space, then either the destination label
+            // (maxCountries 1) or the bundle name.
             String header = destinationName + " " + bundleDetails;
             B.U_2.b(header, null, color, 0L, null, D0.m_2.m, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196992, 0, 131034);
             Refill purchasedRefill = accountInfo.refill;
