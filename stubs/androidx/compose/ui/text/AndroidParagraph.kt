@@ -12,4 +12,4 @@ class AndroidParagraph(
     maxLines: Int,
     ellipsis: Boolean,
     constraints: Constraints,
-) : Paragraph by Paragraph(paragraphIntrinsics, constraints, maxLines, if (ellipsis) TextOverflow.Ellipsis else TextOverflow.Clip)
+) : Paragraph by Paragraph(paragraphIntrinsics.intrinsics, constraints, maxLines, if (ellipsis) TextOverflow.Ellipsis else TextOverflow.Clip)

@@ -9,11 +9,13 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.Density
 
-class AndroidParagraphIntrinsics(
-    text: String,
-    style: TextStyle,
-    spanStyles: List<AnnotatedString.Range<SpanStyle>>,
-    placeholders: List<AnnotatedString.Range<Placeholder>>,
-    fontFamilyResolver: FontFamily.Resolver,
-    density: Density,
-) : ParagraphIntrinsics by ParagraphIntrinsics(text, style, spanStyles, placeholders, density, fontFamilyResolver)
+class AndroidParagraphIntrinsics private constructor(val intrinsics: ParagraphIntrinsics) : ParagraphIntrinsics by intrinsics {
+    constructor(
+        text: String,
+        style: TextStyle,
+        spanStyles: List<AnnotatedString.Range<SpanStyle>>,
+        placeholders: List<AnnotatedString.Range<Placeholder>>,
+        fontFamilyResolver: FontFamily.Resolver,
+        density: Density,
+    ) : this(ParagraphIntrinsics(text, style, spanStyles, placeholders, density, fontFamilyResolver))
+}
