@@ -101,6 +101,7 @@ import app.network.Refill
 import compat.SdkVersion
 import E.i0_2
 import M.b_2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.isActive
 import n0.V_2
@@ -577,10 +578,16 @@ suspend fun PointerInputScope.awaitEachGesture(block: suspend AwaitPointerEventS
         // Uses the context captured outside the pointer scope, so the loop ends once the gesture
         // coroutine is cancelled.
         while (currentContext.isActive) {
-            block()
-            // Waits until every pointer is up, so a block that returns mid-gesture does not start
-            // the next one on pointers still down.
-            awaitAllPointersUp()
+            try {
+                block()
+                // Waits until every pointer is up, so a block that returns mid-gesture does not start
+                // the next one on pointers still down.
+                awaitAllPointersUp()
+            } catch (e: CancellationException) {
+                // A block cancelled on its own (a long-press timeout) waits for pointers up and
+                // goes on; only the gesture coroutine's cancellation ends the loop.
+                if (currentContext.isActive) awaitAllPointersUp() else throw e
+            }
         }
     }
 }

@@ -3,8 +3,17 @@
 package app.billing.ui
 
 import android.view.inputmethod.ExtractedText
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.layout.IntervalList
 import androidx.compose.runtime.collection.mutableVectorOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.v2.runSkikoComposeUiTest
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.createFontFamilyResolver
@@ -18,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import kotlin.coroutines.cancellation.CancellationException
 
 @RunWith(RobolectricTestRunner::class)
 class HelpersTest {
@@ -69,5 +79,23 @@ class HelpersTest {
             Density(1f), createFontFamilyResolver(), maxLines = 2)
         assertEquals(2, p.lineCount)
         assertTrue(p.didExceedMaxLines)
+    }
+
+    @OptIn(ExperimentalTestApi::class)
+    @Test fun awaitEachGestureGoesOnAfterCancelledBlock() {
+        var gestures = 0
+        runSkikoComposeUiTest {
+            setContent {
+                Box(Modifier.fillMaxSize().pointerInput(Unit) {
+                    awaitEachGesture {
+                        awaitFirstDown()
+                        gestures++
+                        throw CancellationException("long-press timeout")
+                    }
+                })
+            }
+            repeat(2) { onRoot().performTouchInput { down(center); up() } }
+        }
+        assertEquals(2, gestures)
     }
 }
