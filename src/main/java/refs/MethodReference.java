@@ -1,11 +1,13 @@
 package refs;
 
 import app.auth.AuthViewModel;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound method reference. Index 9 is AuthViewModel::cancelPurchase on the receiver.
  */
-public final class MethodReference extends J1.h_2 implements I1.a_2 {
+public final class MethodReference extends FunctionReferenceImpl implements I1.a_2 {
     public final int index;
 
     public MethodReference(int arity, Object receiver, Class owner, String name, String signature, int flags, int index)
@@ -21,7 +23,7 @@ public final class MethodReference extends J1.h_2 implements I1.a_2 {
         {
             default /* 9 */:
                 ((AuthViewModel)receiver).cancelPurchase();
-                return w1.m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

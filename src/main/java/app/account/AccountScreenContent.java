@@ -11,6 +11,10 @@ import app.network.DataBundle;
 import app.network.Destination;
 import app.network.Refill;
 import app.network.Session;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import refs.MethodReference;
 import app.billing.ui.UiKit;
 
@@ -89,7 +93,7 @@ public final class AccountScreenContent implements I1.e_2 {
             p0.h_2 setCompositeKey = p0.i_2.f;
             // The composite key is written only on first insertion (composer.O_3) or when
             // composer.K() differs from it.
-            if(composer.O_3 || !J1.j_2.a(composer.K(), compositeKey))
+            if(composer.O_3 || !Intrinsics.areEqual(composer.K(), compositeKey))
                 E.n_2.k(compositeKey, composer, compositeKey, setCompositeKey);
             p0.h_2 setModifier = p0.i_2.c;
             E.d_2.R(composer, setModifier, materialized);
@@ -114,14 +118,14 @@ public final class AccountScreenContent implements I1.e_2 {
                 composer.h0();
             E.d_2.R(composer, setMeasurePolicy, columnPolicy);
             E.d_2.R(composer, setLocals, locals);
-            if(composer.O_3 || !J1.j_2.a(composer.K(), compositeKey))
+            if(composer.O_3 || !Intrinsics.areEqual(composer.K(), compositeKey))
                 E.n_2.k(compositeKey, composer, compositeKey, setCompositeKey);
             E.d_2.R(composer, setModifier, materialized);
             AccountInfo accountInfo = account;
             Destination purchasedDest = accountInfo.destination;
             String destinationName = purchasedDest.name;
             DataBundle purchasedData = accountInfo.bundle;
-            J1.j_2.e(purchasedData, "bundle");
+            Intrinsics.checkNotNullParameter(purchasedData, "bundle");
             String bundleDetails;
             // Single-country bundles (maxCountries 1) are labelled with the destination's label
             if(purchasedData.maxCountries == 1)
@@ -170,14 +174,14 @@ public final class AccountScreenContent implements I1.e_2 {
                     composer.h0();
                 E.d_2.R(composer, setMeasurePolicy, rowPolicy);
                 E.d_2.R(composer, setLocals, locals);
-                if(composer.O_3 || !J1.j_2.a(composer.K(), compositeKey))
+                if(composer.O_3 || !Intrinsics.areEqual(composer.K(), compositeKey))
                     E.n_2.k(compositeKey, composer, compositeKey, setCompositeKey);
                 E.d_2.R(composer, setModifier, materialized);
                 String loginHeader = n.j_2.H(2131296279, composer);
                 String mode = (String)modeState.getValue();
                 // Tab selection comes only from modeState. This tab is selected in "register"
                 // mode, and its handler (index 0) writes "register".
-                boolean selected = J1.j_2.a(mode, "register");
+                boolean selected = Intrinsics.areEqual(mode, "register");
                 Q.o_2 registerTab = q.J_2.a();
                 composer.U(-2062518519);
                 // The handler is rebuilt when composer.i reports a different authViewModel or
@@ -195,7 +199,7 @@ public final class AccountScreenContent implements I1.e_2 {
                 UiKit.OptionChip(loginHeader, selected, registerTab, switchToRegister, composer, 0);
                 String registerHeader = n.j_2.H(2131296310, composer);
                 mode = (String)modeState.getValue();
-                boolean unselected = J1.j_2.a(mode, "login");
+                boolean unselected = Intrinsics.areEqual(mode, "login");
                 Q.o_2 loginTab = q.J_2.a();
                 composer.U(-2062513658);
                 changed = composer.i(authViewModel);
@@ -237,7 +241,7 @@ public final class AccountScreenContent implements I1.e_2 {
                 AccountUi.InputField(password, onPasswordChange, passwordPlaceholder, null, true, false, composer, 24624, 40);
                 mode = (String)modeState.getValue();
                 // The extra hint line appears only in "register" mode.
-                if(J1.j_2.a(mode, "register"))
+                if(Intrinsics.areEqual(mode, "register"))
                 {
                     String passwordHint = n.j_2.H(2131296286, composer);
                     B.U_2.b(passwordHint, null, color, a.a_2.H(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
@@ -274,7 +278,7 @@ public final class AccountScreenContent implements I1.e_2 {
             // label, and any other mode value gets the third.
             if(isPurchased)
                 buttonLabelRes = 2131296397;
-            else if(J1.j_2.a((String)modeState.getValue(), "register"))
+            else if(Intrinsics.areEqual((String)modeState.getValue(), "register"))
                 buttonLabelRes = 2131296280;
             else
                 buttonLabelRes = 2131296318;
@@ -297,7 +301,7 @@ public final class AccountScreenContent implements I1.e_2 {
             // Without a session the form needs a non-blank name and a password
             if (isPurchased)
                 enabled = true;
-            else if(!R1.j_2.b0((String)nameState.getValue()) && ((String)passwordState.getValue()).length() > 0)
+            else if(!StringsKt.isBlank((String)nameState.getValue()) && ((String)passwordState.getValue()).length() > 0)
                 enabled = true;
             else
                 enabled = false;
@@ -316,11 +320,11 @@ public final class AccountScreenContent implements I1.e_2 {
                 composer.e0(cancelPurchase);
                 rememberedValue6 = cancelPurchase;
             }
-            J1.h_2 cancelButtonAction = (J1.h_2)rememberedValue6;
+            FunctionReferenceImpl cancelButtonAction = (FunctionReferenceImpl)rememberedValue6;
             composer.r(false);
             AccountUi.SecondaryButton(buttonText, (I1.a_2)cancelButtonAction, fillElement, composer, 384);
             composer.r(true);
         }
-        return w1.m_2.a;
+        return Unit.INSTANCE;
     }
 }

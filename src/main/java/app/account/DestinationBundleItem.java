@@ -6,6 +6,8 @@ import app.network.DataBundle;
 import app.network.Destination;
 import app.network.Refill;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazy-list entry: the card of the bundle at the given position, whose refill choice starts a purchase for the
@@ -28,14 +30,14 @@ public final class DestinationBundleItem implements I1.g_2 {
     {
         r.c_2 item = (r.c_2)p1;
         E.t_2 composer = (E.t_2)p3;
-        J1.j_2.e(item, "$this$items");
+        Intrinsics.checkNotNullParameter(item, "$this$items");
         DataBundle bundle = (DataBundle)list.get(((Number)p2).intValue());
         AuthViewModel authViewModel = viewModel;
         I1.c_2 onBuy = refill -> {
             authViewModel.startPurchase(bundle, (Refill)refill);
-            return w1.m_2.a;
+            return Unit.INSTANCE;
         };
         UiKit.BundleCard(bundle, destination, onBuy, composer, 0);
-        return w1.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package app.account;
 
 import E.u0_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two fixed header blocks. Index 0 lays out an indicator next to a title and a message, with
@@ -61,7 +63,7 @@ public final class HeaderContent implements I1.e_2 {
                     p0.h_2 setLocals = p0.i_2.d;
                     E.d_2.R(composer, setLocals, locals);
                     p0.h_2 setCompositeKey = p0.i_2.f;
-                    if (composer.O_3 || !J1.j_2.a(composer.K(), compositeKey)) {
+                    if (composer.O_3 || !Intrinsics.areEqual(composer.K(), compositeKey)) {
                         E.n_2.k(compositeKey, composer, compositeKey, setCompositeKey);
                     }
                     p0.h_2 setModifier = p0.i_2.c;
@@ -85,7 +87,7 @@ public final class HeaderContent implements I1.e_2 {
                     }
                     E.d_2.R(composer, setMeasurePolicy, columnMeasurePolicy);
                     E.d_2.R(composer, setLocals, locals);
-                    if (composer.O_3 || !J1.j_2.a(composer.K(), compositeKey)) {
+                    if (composer.O_3 || !Intrinsics.areEqual(composer.K(), compositeKey)) {
                         E.n_2.k(compositeKey, composer, compositeKey, setCompositeKey);
                     }
                     E.d_2.R(composer, setModifier, materialized);
@@ -99,7 +101,7 @@ public final class HeaderContent implements I1.e_2 {
                     composer.r(true);
                     composer.r(true);
                 }
-                return w1.m_2.a;
+                return Unit.INSTANCE;
             }
             default:
             {
@@ -130,7 +132,7 @@ public final class HeaderContent implements I1.e_2 {
                         E.d_2.R(composer, p0.i_2.e, boxMeasurePolicy);
                         E.d_2.R(composer, p0.i_2.d, locals);
                         p0.h_2 setCompositeKey = p0.i_2.f;
-                        if (composer.O_3 || !J1.j_2.a(composer.K(), compositeKey))
+                        if (composer.O_3 || !Intrinsics.areEqual(composer.K(), compositeKey))
                             E.n_2.k(compositeKey, composer, compositeKey, setCompositeKey);
                         E.d_2.R(composer, p0.i_2.c, materialized);
                         // indicatorSize (2) goes both to the modifier and to the third argument,
@@ -145,7 +147,7 @@ public final class HeaderContent implements I1.e_2 {
                         throw null;
                     }
                 }
-                return w1.m_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

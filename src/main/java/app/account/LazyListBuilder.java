@@ -5,6 +5,8 @@ import app.auth.AuthViewModel;
 import app.auth.UiState;
 import app.network.Destination;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills a LazyColumn. Index 0 treats items as the list of entries; index 1 treats items as a
@@ -33,7 +35,7 @@ public final class LazyListBuilder implements I1.c_2 {
         switch(index)
         {
             case 0:
-                J1.j_2.e(lazyListScope, "$this$LazyColumn");
+                Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
                 // Order matters: the optional notice slot first, then a footer slot only for an
                 // empty list, then one entry per element.
                 if (((UiState)uiState).showNotice)
@@ -50,9 +52,9 @@ public final class LazyListBuilder implements I1.c_2 {
                 r.f_2 interval = new r.f_2(contentType, itemContent, content);
                 // An empty list still adds an interval, of size 0, after the footer slot.
                 lazyListScope.a.a(size, interval);
-                return w1.m_2.a;
+                return Unit.INSTANCE;
             default /* 1 */:
-                J1.j_2.e(lazyListScope, "$this$LazyColumn");
+                Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
                 UiState state = (UiState)uiState;
                 if(state.showNotice)
                     r.h_2.a(lazyListScope, EmptyStateComposables.emptyHeaderSlot);
@@ -68,7 +70,7 @@ public final class LazyListBuilder implements I1.c_2 {
                 M.b_2 content2 = new M.b_2(-632812321, true, bundleItem2);
                 r.f_2 interval2 = new r.f_2(contentType2, itemContent2, content2);
                 lazyListScope.a.a(size, interval2);
-                return w1.m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.account;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Lazy-list item content. Index 0, 2 and 3 draw info cards; index 1 draws a padded line in the
  * secondary colour. Only the four static instances are created here.
@@ -33,7 +36,7 @@ public final class ListItemContent implements I1.f_2 {
                 r.c_2 item = (r.c_2) p1;
                 E.t_2 composer = (E.t_2) p2;
                 int intValue = ((Number) p3).intValue();
-                J1.j_2.e(item, "$this$item");
+                Intrinsics.checkNotNullParameter(item, "$this$item");
                 // With flags 0x12, 0x12 & 0x11 is 0x10 = 16, so if composer.A() also holds only
                 // composer.P() runs. Flags 0x13 give 0x11, so the card is always drawn.
                 if ((intValue & 0x11) == 16 && composer.A()) {
@@ -43,12 +46,12 @@ public final class ListItemContent implements I1.f_2 {
                     String infoText = n.j_2.H(2131296388, composer);
                     AccountUi.InfoCard(infoTitle, infoText, null, false, composer, 0, 12);
                 }
-                return w1.m_2.a;
+                return Unit.INSTANCE;
             case 1:
                 item = (r.c_2) p1;
                 composer = (E.t_2) p2;
                 intValue = ((Number) p3).intValue();
-                J1.j_2.e(item, "$this$item");
+                Intrinsics.checkNotNullParameter(item, "$this$item");
                 if ((intValue & 0x11) == 16 && composer.A()) {
                     composer.P();
                 } else {
@@ -57,12 +60,12 @@ public final class ListItemContent implements I1.f_2 {
                     Q.o_2 paddingModifier = androidx.compose.foundation.layout.a_2.e(Q.l_2.b, 8);
                     B.U_2.b(infoTitle, paddingModifier, infoTitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 432, 0, 131064);
                 }
-                return w1.m_2.a;
+                return Unit.INSTANCE;
             case 2:
                 item = (r.c_2) p1;
                 composer = (E.t_2) p2;
                 intValue = ((Number) p3).intValue();
-                J1.j_2.e(item, "$this$item");
+                Intrinsics.checkNotNullParameter(item, "$this$item");
                 if ((intValue & 0x11) == 16 && composer.A()) {
                     composer.P();
                 } else {
@@ -71,12 +74,12 @@ public final class ListItemContent implements I1.f_2 {
                     String infoText = n.j_2.H(2131296389, composer);
                     AccountUi.InfoCard(infoTitle, infoText, null, false, composer, 0, 12);
                 }
-                return w1.m_2.a;
+                return Unit.INSTANCE;
             default /* 3 */:
                 item = (r.c_2) p1;
                 composer = (E.t_2) p2;
                 intValue = ((Number) p3).intValue();
-                J1.j_2.e(item, "$this$item");
+                Intrinsics.checkNotNullParameter(item, "$this$item");
                 if ((intValue & 0x11) == 16 && composer.A()) {
                     composer.P();
                 } else {
@@ -84,7 +87,7 @@ public final class ListItemContent implements I1.f_2 {
                     String infoText = n.j_2.H(2131296384, composer);
                     AccountUi.InfoCard(infoTitle, infoText, null, false, composer, 0, 12);
                 }
-                return w1.m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,6 +3,7 @@ package app.account;
 import E.i0_2;
 
 import app.auth.AuthViewModel;
+import kotlin.Unit;
 
 /**
  * Click handler whose index picks the mode it writes: 0 and 3 select "register", 1 and 2 select
@@ -28,19 +29,19 @@ public final class ModeSwitchAction implements I1.a_2 {
             case 0:
                 modeState.setValue("register");
                 viewModel.setError(null);
-                return w1.m_2.a;
+                return Unit.INSTANCE;
             case 1:
                 modeState.setValue("login");
                 viewModel.setError(null);
-                return w1.m_2.a;
+                return Unit.INSTANCE;
             case 2:
                 modeState.setValue("login");
                 viewModel.setError(null);
-                return w1.m_2.a;
+                return Unit.INSTANCE;
             default /* 3 */:
                 modeState.setValue("register");
                 viewModel.setError(null);
-                return w1.m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,10 +2,15 @@ package app.account;
 
 import E.i0_2;
 
+import androidx.lifecycle.ViewModelKt;
 import app.auth.AccountInfo;
 import app.auth.AuthTask;
 import app.auth.AuthViewModel;
 import app.auth.PurchaseTask;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Submit handler. Index 0 starts a PurchaseTask for the selected account; any other index starts
@@ -47,10 +52,10 @@ public final class SubmitAction implements I1.a_2 {
                     // isLoading() check and start nothing.
                     viewModel.setLoading(true);
                     viewModel.setError(null);
-                    S1.y_2.p(androidx.lifecycle.J_2.h(viewModel), null, 0,
-                            new PurchaseTask(viewModel, mode, name, password, account, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new PurchaseTask(viewModel, mode, name, password, account, null));
                 }
-                return w1.m_2.a;
+                return Unit.INSTANCE;
             }
             default /* 1 */:
             {
@@ -63,10 +68,10 @@ public final class SubmitAction implements I1.a_2 {
                 {
                     viewModel.setLoading(true);
                     viewModel.setError(null);
-                    S1.y_2.p(androidx.lifecycle.J_2.h(viewModel), null, 0,
-                            new AuthTask(mode, name, password, viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new AuthTask(mode, name, password, viewModel, null));
                 }
-                return w1.m_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,9 +1,11 @@
 package app.account;
 
 import E.i0_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Text-change handler. All five indexes behave the same: the new string is checked with J1.j_2.e
+ * Text-change handler. All five indexes behave the same: the new string is checked with Intrinsics.checkNotNullParameter
  * under the name "it", then written into inputState.
  */
 public final class TextInputHandler implements I1.c_2 {
@@ -26,25 +28,25 @@ public final class TextInputHandler implements I1.c_2 {
         switch(index)
         {
             case 0:
-                J1.j_2.e(s, "it");
+                Intrinsics.checkNotNullParameter(s, "it");
                 inputState.setValue(s);
-                return w1.m_2.a;
+                return Unit.INSTANCE;
             case 1:
-                J1.j_2.e(s, "it");
+                Intrinsics.checkNotNullParameter(s, "it");
                 inputState.setValue(s);
-                return w1.m_2.a;
+                return Unit.INSTANCE;
             case 2:
-                J1.j_2.e(s, "it");
+                Intrinsics.checkNotNullParameter(s, "it");
                 inputState.setValue(s);
-                return w1.m_2.a;
+                return Unit.INSTANCE;
             case 3:
-                J1.j_2.e(s, "it");
+                Intrinsics.checkNotNullParameter(s, "it");
                 inputState.setValue(s);
-                return w1.m_2.a;
+                return Unit.INSTANCE;
             default /* 4 */:
-                J1.j_2.e(s, "it");
+                Intrinsics.checkNotNullParameter(s, "it");
                 inputState.setValue(s);
-                return w1.m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }
