@@ -4,7 +4,7 @@ package N0;
 
 import java.util.List;
 
-public final class l_2 implements I1.c_2 {
+public final class l_2 implements kotlin.jvm.functions.Function1 {
     public final int index;
     public final List list;
 
@@ -14,7 +14,7 @@ public final class l_2 implements I1.c_2 {
     }
 
     @Override
-    public final Object j(Object p1) {
+    public final Object invoke(Object p1) {
         list.get(((Number) p1).intValue());
         return null;
     }

@@ -1,8 +1,7 @@
 // Stand-ins for the renamed lazy-list types the Java calls: r.h_2 a LazyListScope (static a: item, field a: its
-// intervals, where a(size, interval) adds items), r.f_2 an interval (key, content type, item), r.c_2 a LazyItemScope.
+// intervals, where a(size, interval) adds items), r.f_2 an interval (key, content type, item).
 package r
 
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 
 class h_2(scope: LazyListScope) : LazyListScope by scope {
@@ -18,8 +17,6 @@ class e_2(private val scope: LazyListScope) {
 }
 
 class f_2(@JvmField val key: Any?, @JvmField val type: Any, @JvmField val item: Any)
-
-class c_2(scope: LazyItemScope) : LazyItemScope by scope
 
 // The Java's lambdas (and the composable lambdas, which are every FunctionN at once) are handed on as the function
 // type asked for, with the JVM's plain cast.

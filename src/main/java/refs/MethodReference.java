@@ -2,12 +2,13 @@ package refs;
 
 import app.auth.AuthViewModel;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound method reference. Index 9 is AuthViewModel::cancelPurchase on the receiver.
  */
-public final class MethodReference extends FunctionReferenceImpl implements I1.a_2 {
+public final class MethodReference extends FunctionReferenceImpl implements Function0 {
     public final int index;
 
     public MethodReference(int arity, Object receiver, Class owner, String name, String signature, int flags, int index)
@@ -17,7 +18,7 @@ public final class MethodReference extends FunctionReferenceImpl implements I1.a
     }
 
     @Override
-    public final Object a()
+    public final Object invoke()
     {
         switch(index)
         {

@@ -1,15 +1,18 @@
 package app.account;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
  * Holds list slots for the title item and the info item, created once.
  */
 public abstract class AccountComposables {
-    public static final M.b_2 headerSlot;
-    public static final M.b_2 footerSlot;
+    public static final ComposableLambda headerSlot;
+    public static final ComposableLambda footerSlot;
 
     static {
-        headerSlot = new M.b_2(-642514973, false, ListItemContent.titleItem);
-        footerSlot = new M.b_2(1627294860, false, ListItemContent.infoItem);
+        headerSlot = ComposableLambdaKt.composableLambdaInstance(-642514973, false, ListItemContent.titleItem);
+        footerSlot = ComposableLambdaKt.composableLambdaInstance(1627294860, false, ListItemContent.infoItem);
     }
 
 }

@@ -1,9 +1,10 @@
 package app.account;
 
-import E.c0_2;
-import E.i0_2;
-import E.u0_2;
-
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
 import app.auth.AccountInfo;
 import app.auth.AuthViewModel;
 import app.network.ApiError;
@@ -12,6 +13,9 @@ import app.network.Destination;
 import app.network.Refill;
 import app.network.Session;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -24,20 +28,20 @@ import app.billing.ui.UiKit;
  * and a cancel button. account must be non-null: its destination, bundle and refill are read
  * without checks.
  */
-public final class AccountScreenContent implements I1.e_2 {
+public final class AccountScreenContent implements Function2 {
     public final boolean isPurchased;
     public final AuthViewModel viewModel;
     public final AccountInfo account;
-    public final i0_2 modeState;
-    public final i0_2 nameState;
-    public final i0_2 passwordState;
+    public final MutableState modeState;
+    public final MutableState nameState;
+    public final MutableState passwordState;
 
     public AccountScreenContent(boolean isPurchased,
                                 AuthViewModel viewModel,
                                 AccountInfo account,
-                                i0_2 modeState,
-                                i0_2 nameState,
-                                i0_2 passwordState)
+                                MutableState modeState,
+                                MutableState nameState,
+                                MutableState passwordState)
     {
         this.isPurchased = isPurchased;
         this.viewModel = viewModel;
@@ -48,13 +52,13 @@ public final class AccountScreenContent implements I1.e_2 {
     }
 
     @Override
-    public final Object i(Object p1, Object p2)
+    public final Object invoke(Object p1, Object p2)
     {
-        E.t_2 composer = (E.t_2)p1;
-        // When bits 0–1 of p2 equal 2 (e.g. p2 = 6, since 6 & 3 = 2) and composer.A() holds, only
-        // composer.P() runs and nothing below is emitted.
-        if((((Number)p2).intValue() & 3) == 2 && composer.A())
-            composer.P();
+        Composer composer = (Composer)p1;
+        // When bits 0–1 of p2 equal 2 (e.g. p2 = 6, since 6 & 3 = 2) and composer.getSkipping()
+        // holds, only composer.skipToGroupEnd() runs and nothing below is emitted.
+        if((((Number)p2).intValue() & 3) == 2 && composer.getSkipping())
+            composer.skipToGroupEnd();
         else
         {
             Q.l_2 modifier = Q.l_2.b;
@@ -63,37 +67,37 @@ public final class AccountScreenContent implements I1.e_2 {
             q.g_2 spacing = new q.g_2(14);
             Q.e_2 startAlignment = Q.b_2.s;
             q.s_2 columnPolicy = q.q_2.a(spacing, startAlignment, composer, 6);
-            int compositeKey = composer.P_3;
-            u0_2 locals = composer.n();
+            int compositeKey = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Q.o_2 materialized = Q.a_2.d(composer, scrollModifier);
             p0.j_2 nodeCompanion = p0.j_2.f;
             nodeCompanion.getClass();
             p0.n_2 nodeFactory = p0.i_2.b;
             // hasApplier is computed once and reused for every nested layout. If it is false,
-            // E.d_2.G() is called, and throw null raises a NullPointerException if that call
-            // returns.
-            boolean hasApplier = composer.a instanceof E.e_2;
+            // ComposablesKt.invalidApplier() is called, and throw null raises a
+            // NullPointerException if that call returns.
+            boolean hasApplier = composer.getApplier() instanceof Applier;
             if(!hasApplier)
             {
-                E.d_2.G();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            // Each nested layout repeats this sequence: Y, then m or h0, then the four R setters.
-            // The matching composer.r(true) calls close the layouts in reverse order, so any
-            // layout added or removed needs its own close.
-            composer.Y();
-            if(composer.O_3)
-                composer.m(nodeFactory);
+            // Each nested layout repeats this sequence: startReusableNode, then createNode or
+            // useNode, then the four E.d_2.R setters. The matching composer.endNode() calls close
+            // the layouts in reverse order, so any layout added or removed needs its own close.
+            composer.startReusableNode();
+            if(composer.getInserting())
+                composer.createNode(nodeFactory);
             else
-                composer.h0();
+                composer.useNode();
             p0.h_2 setMeasurePolicy = p0.i_2.e;
             E.d_2.R(composer, setMeasurePolicy, columnPolicy);
             p0.h_2 setLocals = p0.i_2.d;
             E.d_2.R(composer, setLocals, locals);
             p0.h_2 setCompositeKey = p0.i_2.f;
-            // The composite key is written only on first insertion (composer.O_3) or when
-            // composer.K() differs from it.
-            if(composer.O_3 || !Intrinsics.areEqual(composer.K(), compositeKey))
+            // The composite key is written only on first insertion (composer.getInserting()) or when
+            // composer.rememberedValue() differs from it.
+            if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey))
                 E.n_2.k(compositeKey, composer, compositeKey, setCompositeKey);
             p0.h_2 setModifier = p0.i_2.c;
             E.d_2.R(composer, setModifier, materialized);
@@ -103,22 +107,22 @@ public final class AccountScreenContent implements I1.e_2 {
             // The inner details column uses a spacing of 4, against 14 for the outer column.
             spacing = new q.g_2(4);
             columnPolicy = q.q_2.a(spacing, startAlignment, composer, 6);
-            compositeKey = composer.P_3;
-            locals = composer.n();
+            compositeKey = composer.getCompoundKeyHash();
+            locals = composer.getCurrentCompositionLocalMap();
             materialized = Q.a_2.d(composer, modifier);
             if(!hasApplier)
             {
-                E.d_2.G();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.Y();
-            if(composer.O_3)
-                composer.m(nodeFactory);
+            composer.startReusableNode();
+            if(composer.getInserting())
+                composer.createNode(nodeFactory);
             else
-                composer.h0();
+                composer.useNode();
             E.d_2.R(composer, setMeasurePolicy, columnPolicy);
             E.d_2.R(composer, setLocals, locals);
-            if(composer.O_3 || !Intrinsics.areEqual(composer.K(), compositeKey))
+            if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey))
                 E.n_2.k(compositeKey, composer, compositeKey, setCompositeKey);
             E.d_2.R(composer, setModifier, materialized);
             AccountInfo accountInfo = account;
@@ -145,36 +149,36 @@ public final class AccountScreenContent implements I1.e_2 {
             String renewNotice = n.j_2.H(2131296396, composer);
             B.U_2.b(renewNotice, null, color, a.a_2.H(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
             // This closes the inner details column; the outer column stays open until the end.
-            composer.r(true);
-            c0_2 empty = E.m_2.a;
+            composer.endNode();
+            Object empty = Composer.Companion.getEmpty();
             boolean isPurchased = this.isPurchased;
             AuthViewModel authViewModel = viewModel;
-            i0_2 modeState = this.modeState;
-            i0_2 nameState = this.nameState;
-            i0_2 passwordState = this.passwordState;
-            // Each branch opens its own group with U and closes it with r(false). Both branches
-            // must keep that pairing.
+            MutableState modeState = this.modeState;
+            MutableState nameState = this.nameState;
+            MutableState passwordState = this.passwordState;
+            // Each branch opens its own group with startReplaceGroup and closes it with
+            // endReplaceGroup. Both branches must keep that pairing.
             if(!isPurchased)
             {
-                composer.U(-620132724);
+                composer.startReplaceGroup(-620132724);
                 spacing = new q.g_2(8);
                 q.I_2 rowPolicy = q.H_2.a(spacing, Q.b_2.q, composer, 6);
-                compositeKey = composer.P_3;
-                locals = composer.n();
+                compositeKey = composer.getCompoundKeyHash();
+                locals = composer.getCurrentCompositionLocalMap();
                 materialized = Q.a_2.d(composer, modifier);
                 if(!hasApplier)
                 {
-                    E.d_2.G();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
-                composer.Y();
-                if(composer.O_3)
-                    composer.m(nodeFactory);
+                composer.startReusableNode();
+                if(composer.getInserting())
+                    composer.createNode(nodeFactory);
                 else
-                    composer.h0();
+                    composer.useNode();
                 E.d_2.R(composer, setMeasurePolicy, rowPolicy);
                 E.d_2.R(composer, setLocals, locals);
-                if(composer.O_3 || !Intrinsics.areEqual(composer.K(), compositeKey))
+                if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey))
                     E.n_2.k(compositeKey, composer, compositeKey, setCompositeKey);
                 E.d_2.R(composer, setModifier, materialized);
                 String loginHeader = n.j_2.H(2131296279, composer);
@@ -183,60 +187,60 @@ public final class AccountScreenContent implements I1.e_2 {
                 // mode, and its handler (index 0) writes "register".
                 boolean selected = Intrinsics.areEqual(mode, "register");
                 Q.o_2 registerTab = q.J_2.a();
-                composer.U(-2062518519);
+                composer.startReplaceGroup(-2062518519);
                 // The handler is rebuilt when composer.i reports a different authViewModel or
                 // nothing has been remembered yet. Otherwise the same instance is reused across
                 // recompositions.
-                boolean changed = composer.i(authViewModel);
-                Object rememberedValue = composer.K();
+                boolean changed = composer.changed(authViewModel);
+                Object rememberedValue = composer.rememberedValue();
                 if(changed || rememberedValue == empty)
                 {
                     rememberedValue = new ModeSwitchAction(authViewModel, modeState, 0);
-                    composer.e0(rememberedValue);
+                    composer.updateRememberedValue(rememberedValue);
                 }
-                I1.a_2 switchToRegister = (I1.a_2)rememberedValue;
-                composer.r(false);
+                Function0 switchToRegister = (Function0)rememberedValue;
+                composer.endReplaceGroup();
                 UiKit.OptionChip(loginHeader, selected, registerTab, switchToRegister, composer, 0);
                 String registerHeader = n.j_2.H(2131296310, composer);
                 mode = (String)modeState.getValue();
                 boolean unselected = Intrinsics.areEqual(mode, "login");
                 Q.o_2 loginTab = q.J_2.a();
-                composer.U(-2062513658);
-                changed = composer.i(authViewModel);
-                Object rememberedValue2 = composer.K();
+                composer.startReplaceGroup(-2062513658);
+                changed = composer.changed(authViewModel);
+                Object rememberedValue2 = composer.rememberedValue();
                 if(changed || rememberedValue2 == empty)
                 {
                     rememberedValue2 = new ModeSwitchAction(authViewModel, modeState, 1);
-                    composer.e0(rememberedValue2);
+                    composer.updateRememberedValue(rememberedValue2);
                 }
-                I1.a_2 switchToLogin = (I1.a_2)rememberedValue2;
-                composer.r(false);
+                Function0 switchToLogin = (Function0)rememberedValue2;
+                composer.endReplaceGroup();
                 UiKit.OptionChip(registerHeader, unselected, loginTab, switchToLogin, composer, 0);
-                composer.r(true);
+                composer.endNode();
                 String name = (String)nameState.getValue();
-                composer.U(-574180307);
+                composer.startReplaceGroup(-574180307);
                 // The name and password handlers depend only on their own state objects, so they
                 // are created once, with no check on the view model.
-                Object rememberedValue3 = composer.K();
+                Object rememberedValue3 = composer.rememberedValue();
                 if(rememberedValue3 == empty)
                 {
                     rememberedValue3 = new TextInputHandler(nameState, 0);
-                    composer.e0(rememberedValue3);
+                    composer.updateRememberedValue(rememberedValue3);
                 }
-                I1.c_2 onNameChange = (I1.c_2)rememberedValue3;
-                composer.r(false);
+                Function1 onNameChange = (Function1)rememberedValue3;
+                composer.endReplaceGroup();
                 String namePlaceholder = n.j_2.H(2131296379, composer);
                 AccountUi.InputField(name, onNameChange, namePlaceholder, null, false, false, composer, 48, 56);
                 String password = (String)passwordState.getValue();
-                composer.U(-574177263);
-                Object rememberedValue4 = composer.K();
+                composer.startReplaceGroup(-574177263);
+                Object rememberedValue4 = composer.rememberedValue();
                 if(rememberedValue4 == empty)
                 {
                     rememberedValue4 = new TextInputHandler(passwordState, 1);
-                    composer.e0(rememberedValue4);
+                    composer.updateRememberedValue(rememberedValue4);
                 }
-                I1.c_2 onPasswordChange = (I1.c_2)rememberedValue4;
-                composer.r(false);
+                Function1 onPasswordChange = (Function1)rememberedValue4;
+                composer.endReplaceGroup();
                 String passwordPlaceholder = n.j_2.H(2131296395, composer);
                 AccountUi.InputField(password, onPasswordChange, passwordPlaceholder, null, true, false, composer, 24624, 40);
                 mode = (String)modeState.getValue();
@@ -246,12 +250,12 @@ public final class AccountScreenContent implements I1.e_2 {
                     String passwordHint = n.j_2.H(2131296286, composer);
                     B.U_2.b(passwordHint, null, color, a.a_2.H(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
                 }
-                composer.r(false);
+                composer.endReplaceGroup();
             }
             else
             {
                 Session session;
-                composer.U(-619239893);
+                composer.startReplaceGroup(-619239893);
                 session = authViewModel.getSession();
                 String sessionId;
                 // A missing session or session id yields an empty string in the label, never null.
@@ -259,19 +263,19 @@ public final class AccountScreenContent implements I1.e_2 {
                     sessionId = "";
                 String nameLabel = n.j_2.I(2131296421, new Object[]{sessionId}, composer);
                 B.U_2.b(nameLabel, null, color, a.a_2.H(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
-                composer.r(false);
+                composer.endReplaceGroup();
             }
             ApiError apiError = (ApiError)authViewModel.errorState.getValue();
-            // The group opens whether or not there is an error, so the U/r(false) pair stays
-            // balanced.
-            composer.U(-574159043);
+            // The group opens whether or not there is an error, so the
+            // startReplaceGroup/endReplaceGroup pair stays balanced.
+            composer.startReplaceGroup(-574159043);
             if(apiError != null)
             {
                 String error = UiKit.errorMessage(apiError, composer, 0);
                 color = AccountUi.errorColor;
                 B.U_2.b(error, null, color, a.a_2.H(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
             }
-            composer.r(false);
+            composer.endReplaceGroup();
             int buttonLabelRes;
             String buttonText;
             // A purchased account always gets one label. Otherwise "register" mode gets its own
@@ -283,20 +287,20 @@ public final class AccountScreenContent implements I1.e_2 {
             else
                 buttonLabelRes = 2131296318;
             buttonText = n.j_2.H(buttonLabelRes, composer);
-            composer.U(-574148756);
-            boolean changed = composer.i(authViewModel);
-            Object rememberedValue5 = composer.K();
+            composer.startReplaceGroup(-574148756);
+            boolean changed = composer.changed(authViewModel);
+            Object rememberedValue5 = composer.rememberedValue();
             boolean enabled;
             if(changed || rememberedValue5 == empty)
             {
                 // Built with index 0, so a click takes SubmitAction's branch that requires an
                 // account and launches a PurchaseTask.
                 SubmitAction submitAction = new SubmitAction(authViewModel, modeState, nameState, passwordState, 0);
-                composer.e0(submitAction);
+                composer.updateRememberedValue(submitAction);
                 rememberedValue5 = submitAction;
             }
-            I1.a_2 onSubmitClick = (I1.a_2)rememberedValue5;
-            composer.r(false);
+            Function0 onSubmitClick = (Function0)rememberedValue5;
+            composer.endReplaceGroup();
             Q.o_2 fillElement = androidx.compose.foundation.layout.b_2.a;
             // Without a session the form needs a non-blank name and a password
             if (isPurchased)
@@ -309,21 +313,21 @@ public final class AccountScreenContent implements I1.e_2 {
             boolean isLoading = authViewModel.isLoading();
             AccountUi.PrimaryButton(buttonText, onSubmitClick, fillElement, enabled, isLoading, composer, 384, 0);
             buttonText = n.j_2.H(2131296269, composer);
-            composer.U(-574139150);
-            changed = composer.i(authViewModel);
-            Object rememberedValue6 = composer.K();
+            composer.startReplaceGroup(-574139150);
+            changed = composer.changed(authViewModel);
+            Object rememberedValue6 = composer.rememberedValue();
             if(changed || rememberedValue6 == empty)
             {
                 // Binds cancelPurchase on this authViewModel. It is recreated only when composer.i
                 // reports a different view model.
                 MethodReference cancelPurchase = new MethodReference(0, authViewModel, AuthViewModel.class, "cancelPurchase", "cancelPurchase()V", 0, 9);
-                composer.e0(cancelPurchase);
+                composer.updateRememberedValue(cancelPurchase);
                 rememberedValue6 = cancelPurchase;
             }
             FunctionReferenceImpl cancelButtonAction = (FunctionReferenceImpl)rememberedValue6;
-            composer.r(false);
-            AccountUi.SecondaryButton(buttonText, (I1.a_2)cancelButtonAction, fillElement, composer, 384);
-            composer.r(true);
+            composer.endReplaceGroup();
+            AccountUi.SecondaryButton(buttonText, (Function0)cancelButtonAction, fillElement, composer, 384);
+            composer.endNode();
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.account;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
 import app.auth.AuthViewModel;
 import app.billing.ui.UiKit;
 import app.network.DataBundle;
@@ -7,13 +9,15 @@ import app.network.Destination;
 import app.network.Refill;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazy-list entry: the card of the bundle at the given position, whose refill choice starts a purchase for the
  * destination.
  */
-public final class DestinationBundleItem implements I1.g_2 {
+public final class DestinationBundleItem implements Function4 {
     public final List list;
     public final Destination destination;
     public final AuthViewModel viewModel;
@@ -26,14 +30,14 @@ public final class DestinationBundleItem implements I1.g_2 {
     }
 
     @Override
-    public final Object g(Object p1, Object p2, Object p3, Object p4)
+    public final Object invoke(Object p1, Object p2, Object p3, Object p4)
     {
-        r.c_2 item = (r.c_2)p1;
-        E.t_2 composer = (E.t_2)p3;
+        LazyItemScope item = (LazyItemScope)p1;
+        Composer composer = (Composer)p3;
         Intrinsics.checkNotNullParameter(item, "$this$items");
         DataBundle bundle = (DataBundle)list.get(((Number)p2).intValue());
         AuthViewModel authViewModel = viewModel;
-        I1.c_2 onBuy = refill -> {
+        Function1 onBuy = refill -> {
             authViewModel.startPurchase(bundle, (Refill)refill);
             return Unit.INSTANCE;
         };

@@ -1,15 +1,18 @@
 package app.account;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
  * Holds list slots for the subtitle item and the footer item, created once.
  */
 public abstract class EmptyStateComposables {
-    public static final M.b_2 emptyHeaderSlot;
-    public static final M.b_2 emptyFooterSlot;
+    public static final ComposableLambda emptyHeaderSlot;
+    public static final ComposableLambda emptyFooterSlot;
 
     static {
-        emptyHeaderSlot = new M.b_2(-1847953653, false, ListItemContent.subtitleItem);
-        emptyFooterSlot = new M.b_2(-543610892, false, ListItemContent.footerItem);
+        emptyHeaderSlot = ComposableLambdaKt.composableLambdaInstance(-1847953653, false, ListItemContent.subtitleItem);
+        emptyFooterSlot = ComposableLambdaKt.composableLambdaInstance(-543610892, false, ListItemContent.footerItem);
     }
 
 }

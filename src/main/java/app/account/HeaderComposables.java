@@ -1,15 +1,18 @@
 package app.account;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
  * Holds composable slots for the two header blocks, created once.
  */
 public abstract class HeaderComposables {
-    public static final M.b_2 headerComposable;
-    public static final M.b_2 captionComposable;
+    public static final ComposableLambda headerComposable;
+    public static final ComposableLambda captionComposable;
 
     static {
-        headerComposable = new M.b_2(-623500881, false, HeaderContent.headerContent);
-        captionComposable = new M.b_2(503062819, false, HeaderContent.captionContent);
+        headerComposable = ComposableLambdaKt.composableLambdaInstance(-623500881, false, HeaderContent.headerContent);
+        captionComposable = ComposableLambdaKt.composableLambdaInstance(503062819, false, HeaderContent.captionContent);
     }
 
 }

@@ -1,16 +1,17 @@
 package app.account;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Key of the entry at a list position: the selector applied to list.get(position).
  */
-public final class IndexedItemKey implements I1.c_2 {
+public final class IndexedItemKey implements Function1 {
     public final int index;
-    public final I1.c_2 key;
+    public final Function1 key;
     public final List list;
 
-    public IndexedItemKey(I1.c_2 key, List list, int index)
+    public IndexedItemKey(Function1 key, List list, int index)
     {
         this.index = index;
         this.key = key;
@@ -18,8 +19,8 @@ public final class IndexedItemKey implements I1.c_2 {
     }
 
     @Override
-    public final Object j(Object p1)
+    public final Object invoke(Object p1)
     {
-        return key.j(list.get(((Number)p1).intValue()));
+        return key.invoke(list.get(((Number)p1).intValue()));
     }
 }

@@ -1,11 +1,12 @@
 package app.account;
 
 import app.network.DataBundle;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Key of a list entry. Both indexes key a bundle by its id.
  */
-public final class ItemKeySelector implements I1.c_2 {
+public final class ItemKeySelector implements Function1 {
     public final int index;
 
     public ItemKeySelector(int index)
@@ -14,7 +15,7 @@ public final class ItemKeySelector implements I1.c_2 {
     }
 
     @Override
-    public final Object j(Object p1)
+    public final Object invoke(Object p1)
     {
         switch(index)
         {

@@ -1,11 +1,14 @@
 package app.account;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.auth.AccountItems;
 import app.auth.AuthViewModel;
 import app.auth.UiState;
 import app.network.Destination;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -13,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Destination and reads the list from state.items. Passing the other shape throws
  * ClassCastException.
  */
-public final class LazyListBuilder implements I1.c_2 {
+public final class LazyListBuilder implements Function1 {
     public final int index;
     public final AccountItems uiState;
     public final Object items;
@@ -28,7 +31,7 @@ public final class LazyListBuilder implements I1.c_2 {
     }
 
     @Override
-    public final Object j(Object p1)
+    public final Object invoke(Object p1)
     {
         int index = this.index;
         r.h_2 lazyListScope = (r.h_2)p1;
@@ -48,7 +51,7 @@ public final class LazyListBuilder implements I1.c_2 {
                 IndexedItemKey contentType = new IndexedItemKey(key, list, 0);
                 N0.l_2 itemContent = new N0.l_2(3, list);
                 BundleItem bundleItem = new BundleItem(list, viewModel, 0);
-                M.b_2 content = new M.b_2(-632812321, true, bundleItem);
+                ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(-632812321, true, bundleItem);
                 r.f_2 interval = new r.f_2(contentType, itemContent, content);
                 // An empty list still adds an interval, of size 0, after the footer slot.
                 lazyListScope.a.a(size, interval);
@@ -67,7 +70,7 @@ public final class LazyListBuilder implements I1.c_2 {
                 N0.l_2 itemContent2 = new N0.l_2(4, list2);
                 DestinationBundleItem bundleItem2 = new DestinationBundleItem(list2, (Destination)items, viewModel);
                 // Both indexes reuse the key -632812321 for their item content.
-                M.b_2 content2 = new M.b_2(-632812321, true, bundleItem2);
+                ComposableLambda content2 = ComposableLambdaKt.composableLambdaInstance(-632812321, true, bundleItem2);
                 r.f_2 interval2 = new r.f_2(contentType2, itemContent2, content2);
                 lazyListScope.a.a(size, interval2);
                 return Unit.INSTANCE;

@@ -1,13 +1,16 @@
 package app.account;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazy-list item content. Index 0, 2 and 3 draw info cards; index 1 draws a padded line in the
  * secondary colour. Only the four static instances are created here.
  */
-public final class ListItemContent implements I1.f_2 {
+public final class ListItemContent implements Function3 {
     public static final ListItemContent titleItem;
     public static final ListItemContent infoItem;
     public static final ListItemContent subtitleItem;
@@ -27,20 +30,20 @@ public final class ListItemContent implements I1.f_2 {
     }
 
     @Override
-    public final Object h(Object p1, Object p2, Object p3)
+    public final Object invoke(Object p1, Object p2, Object p3)
     {
         switch(index) {
             case 0:
-                // The casts assume the caller passes r.c_2, E.t_2 and a Number, in that order; a
+                // The casts assume the caller passes LazyItemScope, Composer and a Number, in that order; a
                 // mismatch throws ClassCastException.
-                r.c_2 item = (r.c_2) p1;
-                E.t_2 composer = (E.t_2) p2;
+                LazyItemScope item = (LazyItemScope) p1;
+                Composer composer = (Composer) p2;
                 int intValue = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(item, "$this$item");
-                // With flags 0x12, 0x12 & 0x11 is 0x10 = 16, so if composer.A() also holds only
-                // composer.P() runs. Flags 0x13 give 0x11, so the card is always drawn.
-                if ((intValue & 0x11) == 16 && composer.A()) {
-                    composer.P();
+                // With flags 0x12, 0x12 & 0x11 is 0x10 = 16, so if composer.getSkipping() also holds only
+                // composer.skipToGroupEnd() runs. Flags 0x13 give 0x11, so the card is always drawn.
+                if ((intValue & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     String infoTitle = n.j_2.H(2131296390, composer);
                     String infoText = n.j_2.H(2131296388, composer);
@@ -48,12 +51,12 @@ public final class ListItemContent implements I1.f_2 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                item = (r.c_2) p1;
-                composer = (E.t_2) p2;
+                item = (LazyItemScope) p1;
+                composer = (Composer) p2;
                 intValue = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(item, "$this$item");
-                if ((intValue & 0x11) == 16 && composer.A()) {
-                    composer.P();
+                if ((intValue & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     String infoTitle = n.j_2.H(2131296386, composer);
                     long infoTitleColor = AccountUi.secondaryTextColor;
@@ -62,12 +65,12 @@ public final class ListItemContent implements I1.f_2 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                item = (r.c_2) p1;
-                composer = (E.t_2) p2;
+                item = (LazyItemScope) p1;
+                composer = (Composer) p2;
                 intValue = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(item, "$this$item");
-                if ((intValue & 0x11) == 16 && composer.A()) {
-                    composer.P();
+                if ((intValue & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Cases 0 and 2 use the same card title string with different body text.
                     String infoTitle = n.j_2.H(2131296390, composer);
@@ -76,12 +79,12 @@ public final class ListItemContent implements I1.f_2 {
                 }
                 return Unit.INSTANCE;
             default /* 3 */:
-                item = (r.c_2) p1;
-                composer = (E.t_2) p2;
+                item = (LazyItemScope) p1;
+                composer = (Composer) p2;
                 intValue = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(item, "$this$item");
-                if ((intValue & 0x11) == 16 && composer.A()) {
-                    composer.P();
+                if ((intValue & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     String infoTitle = n.j_2.H(2131296385, composer);
                     String infoText = n.j_2.H(2131296384, composer);

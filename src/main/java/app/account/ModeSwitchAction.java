@@ -1,20 +1,20 @@
 package app.account;
 
-import E.i0_2;
-
+import androidx.compose.runtime.MutableState;
 import app.auth.AuthViewModel;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler whose index picks the mode it writes: 0 and 3 select "register", 1 and 2 select
  * "login". Every branch also clears the view model's error before returning.
  */
-public final class ModeSwitchAction implements I1.a_2 {
+public final class ModeSwitchAction implements Function0 {
     public final int index;
     public final AuthViewModel viewModel;
-    public final i0_2 modeState;
+    public final MutableState modeState;
 
-    public ModeSwitchAction(AuthViewModel viewModel, i0_2 modeState, int index)
+    public ModeSwitchAction(AuthViewModel viewModel, MutableState modeState, int index)
     {
         this.index = index;
         this.viewModel = viewModel;
@@ -22,7 +22,7 @@ public final class ModeSwitchAction implements I1.a_2 {
     }
 
     @Override
-    public final Object a()
+    public final Object invoke()
     {
         switch(index)
         {

@@ -1,7 +1,6 @@
 package app.account;
 
-import E.i0_2;
-
+import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.ViewModelKt;
 import app.auth.AccountInfo;
 import app.auth.AuthTask;
@@ -9,6 +8,7 @@ import app.auth.AuthViewModel;
 import app.auth.PurchaseTask;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -16,15 +16,15 @@ import kotlinx.coroutines.CoroutineStart;
  * Submit handler. Index 0 starts a PurchaseTask for the selected account; any other index starts
  * an AuthTask. Both read the three form states when clicked, not when constructed.
  */
-public final class SubmitAction implements I1.a_2 {
+public final class SubmitAction implements Function0 {
     public final int index;
     public final AuthViewModel viewModel;
-    public final i0_2 modeState;
-    public final i0_2 nameState;
-    public final i0_2 passwordState;
+    public final MutableState modeState;
+    public final MutableState nameState;
+    public final MutableState passwordState;
 
-    public SubmitAction(AuthViewModel viewModel, i0_2 modeState,
-                        i0_2 nameState, i0_2 passwordState, int index)
+    public SubmitAction(AuthViewModel viewModel, MutableState modeState,
+                        MutableState nameState, MutableState passwordState, int index)
     {
         this.index = index;
         this.viewModel = viewModel;
@@ -34,7 +34,7 @@ public final class SubmitAction implements I1.a_2 {
     }
 
     @Override
-    public final Object a()
+    public final Object invoke()
     {
         switch(index)
         {

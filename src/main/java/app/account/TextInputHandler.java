@@ -1,25 +1,26 @@
 package app.account;
 
-import E.i0_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text-change handler. All five indexes behave the same: the new string is checked with Intrinsics.checkNotNullParameter
  * under the name "it", then written into inputState.
  */
-public final class TextInputHandler implements I1.c_2 {
+public final class TextInputHandler implements Function1 {
     public final int index;
-    public final i0_2 inputState;
+    public final MutableState inputState;
 
-    public TextInputHandler(i0_2 inputState, int index)
+    public TextInputHandler(MutableState inputState, int index)
     {
         this.index = index;
         this.inputState = inputState;
     }
 
     @Override
-    public final Object j(Object p1)
+    public final Object invoke(Object p1)
     {
         int index = this.index;
         // The cast assumes p1 is a String; any other type throws ClassCastException before the

@@ -10,7 +10,6 @@ import app.network.ApiClient
 import app.network.ApiError
 import app.network.Destination
 import app.network.Order
-import E.i0_2
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -36,7 +35,7 @@ class AuthViewModelTest {
     fun stop() = server.stop()
 
     private fun submit(index: Int, mode: String, name: String, password: String) {
-        SubmitAction(vm, i0_2(mutableStateOf(mode)), i0_2(mutableStateOf(name)), i0_2(mutableStateOf(password)), index).a()
+        SubmitAction(vm, mutableStateOf(mode), mutableStateOf(name), mutableStateOf(password), index).invoke()
         val deadline = System.currentTimeMillis() + 10_000
         while (vm.isLoading && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idle()
     }

@@ -47,6 +47,7 @@ import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -99,8 +100,6 @@ import app.network.Order
 import app.network.Payment
 import app.network.Refill
 import compat.SdkVersion
-import E.i0_2
-import M.b_2
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.isActive
@@ -386,7 +385,7 @@ fun BundlesScreen(vm: AuthViewModel, destination: Destination) {
                 contentPadding = PaddingValues(start = 20.dp, top = 6.dp, end = 20.dp, bottom = 24.dp),
                 verticalArrangement = Arrangement.spacedBy(14.dp)
             ) {
-                LazyListBuilder(value, destination, vm, 1).j(r.h_2(this))
+                LazyListBuilder(value, destination, vm, 1).invoke(r.h_2(this))
             }
         }
     }
@@ -689,7 +688,7 @@ fun AuthDialogContent(
     SideEffect { vm.listener = listener }
     val account = vm.accountState.value ?: return
     val content = remember(loggedIn, vm, account) {
-        b_2(-1416391712, true, AccountScreenContent(loggedIn, vm, account, i0_2(mode), i0_2(username), i0_2(password)))
+        composableLambdaInstance(-1416391712, true, AccountScreenContent(loggedIn, vm, account, mode, username, password))
     }
     content(currentComposer, 0)
 }

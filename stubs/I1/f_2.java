@@ -1,9 +1,0 @@
-// Stand-in for the renamed library type kotlin.jvm.functions.Function3: h(x, y, z) is invoke(x, y, z).
-package I1;
-
-public interface f_2 extends kotlin.jvm.functions.Function3 {
-    Object h(Object p1, Object p2, Object p3);
-
-    @Override
-    default Object invoke(Object p1, Object p2, Object p3) { return h(p1, p2, p3); }
-}
