@@ -1,10 +1,24 @@
 package app.account;
 
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResourcesKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
 import app.auth.AccountInfo;
 import app.auth.AuthViewModel;
 import app.network.ApiError;
@@ -61,18 +75,18 @@ public final class AccountScreenContent implements Function2 {
             composer.skipToGroupEnd();
         else
         {
-            Q.l_2 modifier = Q.l_2.b;
-            Q.o_2 scrollModifier = a.a_2.j0(modifier, a.a_2.c0(composer));
-            q.b_2 arrangement = q.j_2.a;
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier scrollModifier = ScrollKt.verticalScroll(modifier, ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
+            Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
             q.g_2 spacing = new q.g_2(14);
-            Q.e_2 startAlignment = Q.b_2.s;
-            q.s_2 columnPolicy = q.q_2.a(spacing, startAlignment, composer, 6);
+            Alignment.Horizontal startAlignment = Alignment.Companion.getStart();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(spacing, startAlignment, composer, 6);
             int compositeKey = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            Q.o_2 materialized = Q.a_2.d(composer, scrollModifier);
-            p0.j_2 nodeCompanion = p0.j_2.f;
+            Modifier materialized = ComposedModifierKt.materializeWithCompositionLocalInjectionInternal(composer, scrollModifier);
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             nodeCompanion.getClass();
-            p0.n_2 nodeFactory = p0.i_2.b;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // hasApplier is computed once and reused for every nested layout. If it is false,
             // ComposablesKt.invalidApplier() is called, and throw null raises a
             // NullPointerException if that call returns.
@@ -90,26 +104,26 @@ public final class AccountScreenContent implements Function2 {
                 composer.createNode(nodeFactory);
             else
                 composer.useNode();
-            p0.h_2 setMeasurePolicy = p0.i_2.e;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             E.d_2.R(composer, setMeasurePolicy, columnPolicy);
-            p0.h_2 setLocals = p0.i_2.d;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             E.d_2.R(composer, setLocals, locals);
-            p0.h_2 setCompositeKey = p0.i_2.f;
+            Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key is written only on first insertion (composer.getInserting()) or when
             // composer.rememberedValue() differs from it.
             if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey))
                 E.n_2.k(compositeKey, composer, compositeKey, setCompositeKey);
-            p0.h_2 setModifier = p0.i_2.c;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             E.d_2.R(composer, setModifier, materialized);
-            String title = n.j_2.H(2131296270, composer);
+            String title = StringResourcesKt.stringResource(2131296270, composer, 0);
             long color = AccountUi.primaryTextColor;
-            B.U_2.b(title, null, color, a.a_2.H(20), null, D0.m_2.n, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
+            B.U_2.b(title, null, color, TextUnitKt.getSp(20), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
             // The inner details column uses a spacing of 4, against 14 for the outer column.
             spacing = new q.g_2(4);
-            columnPolicy = q.q_2.a(spacing, startAlignment, composer, 6);
+            columnPolicy = ColumnKt.columnMeasurePolicy(spacing, startAlignment, composer, 6);
             compositeKey = composer.getCompoundKeyHash();
             locals = composer.getCurrentCompositionLocalMap();
-            materialized = Q.a_2.d(composer, modifier);
+            materialized = ComposedModifierKt.materializeWithCompositionLocalInjectionInternal(composer, modifier);
             if(!hasApplier)
             {
                 ComposablesKt.invalidApplier();
@@ -139,15 +153,15 @@ public final class AccountScreenContent implements Function2 {
             // The header is the destination name, one space, then either the destination label
             // (maxCountries 1) or the bundle name.
             String header = destinationName + " " + bundleDetails;
-            B.U_2.b(header, null, color, 0L, null, D0.m_2.m, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196992, 0, 131034);
+            B.U_2.b(header, null, color, 0L, null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196992, 0, 131034);
             Refill purchasedRefill = accountInfo.refill;
             String currentRefill = UiKit.formatDataSize(purchasedRefill.dataMb) + " - " + UiKit.formatValidity(purchasedRefill.validityDays, composer, 0);
             color = AccountUi.secondaryTextColor;
-            B.U_2.b(currentRefill, null, color, a.a_2.H(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+            B.U_2.b(currentRefill, null, color, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
             String nextRefill = UiKit.formatPrice(purchasedRefill.priceCents);
-            AccountUi.PriceText(nextRefill, null, a.a_2.H(26), null, composer, 384);
-            String renewNotice = n.j_2.H(2131296396, composer);
-            B.U_2.b(renewNotice, null, color, a.a_2.H(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+            AccountUi.PriceText(nextRefill, null, TextUnitKt.getSp(26), null, composer, 384);
+            String renewNotice = StringResourcesKt.stringResource(2131296396, composer, 0);
+            B.U_2.b(renewNotice, null, color, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
             // This closes the inner details column; the outer column stays open until the end.
             composer.endNode();
             Object empty = Composer.Companion.getEmpty();
@@ -162,10 +176,10 @@ public final class AccountScreenContent implements Function2 {
             {
                 composer.startReplaceGroup(-620132724);
                 spacing = new q.g_2(8);
-                q.I_2 rowPolicy = q.H_2.a(spacing, Q.b_2.q, composer, 6);
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(spacing, Alignment.Companion.getTop(), composer, 6);
                 compositeKey = composer.getCompoundKeyHash();
                 locals = composer.getCurrentCompositionLocalMap();
-                materialized = Q.a_2.d(composer, modifier);
+                materialized = ComposedModifierKt.materializeWithCompositionLocalInjectionInternal(composer, modifier);
                 if(!hasApplier)
                 {
                     ComposablesKt.invalidApplier();
@@ -181,14 +195,14 @@ public final class AccountScreenContent implements Function2 {
                 if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey))
                     E.n_2.k(compositeKey, composer, compositeKey, setCompositeKey);
                 E.d_2.R(composer, setModifier, materialized);
-                String loginHeader = n.j_2.H(2131296279, composer);
+                String loginHeader = StringResourcesKt.stringResource(2131296279, composer, 0);
                 String mode = (String)modeState.getValue();
                 // Tab selection comes only from modeState. This tab is selected in "register"
                 // mode, and its handler (index 0) writes "register".
                 boolean selected = Intrinsics.areEqual(mode, "register");
-                Q.o_2 registerTab = q.J_2.a();
+                Modifier registerTab = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1f, true);
                 composer.startReplaceGroup(-2062518519);
-                // The handler is rebuilt when composer.i reports a different authViewModel or
+                // The handler is rebuilt when composer.changed reports a different authViewModel or
                 // nothing has been remembered yet. Otherwise the same instance is reused across
                 // recompositions.
                 boolean changed = composer.changed(authViewModel);
@@ -201,10 +215,10 @@ public final class AccountScreenContent implements Function2 {
                 Function0 switchToRegister = (Function0)rememberedValue;
                 composer.endReplaceGroup();
                 UiKit.OptionChip(loginHeader, selected, registerTab, switchToRegister, composer, 0);
-                String registerHeader = n.j_2.H(2131296310, composer);
+                String registerHeader = StringResourcesKt.stringResource(2131296310, composer, 0);
                 mode = (String)modeState.getValue();
                 boolean unselected = Intrinsics.areEqual(mode, "login");
-                Q.o_2 loginTab = q.J_2.a();
+                Modifier loginTab = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1f, true);
                 composer.startReplaceGroup(-2062513658);
                 changed = composer.changed(authViewModel);
                 Object rememberedValue2 = composer.rememberedValue();
@@ -229,7 +243,7 @@ public final class AccountScreenContent implements Function2 {
                 }
                 Function1 onNameChange = (Function1)rememberedValue3;
                 composer.endReplaceGroup();
-                String namePlaceholder = n.j_2.H(2131296379, composer);
+                String namePlaceholder = StringResourcesKt.stringResource(2131296379, composer, 0);
                 AccountUi.InputField(name, onNameChange, namePlaceholder, null, false, false, composer, 48, 56);
                 String password = (String)passwordState.getValue();
                 composer.startReplaceGroup(-574177263);
@@ -241,14 +255,14 @@ public final class AccountScreenContent implements Function2 {
                 }
                 Function1 onPasswordChange = (Function1)rememberedValue4;
                 composer.endReplaceGroup();
-                String passwordPlaceholder = n.j_2.H(2131296395, composer);
+                String passwordPlaceholder = StringResourcesKt.stringResource(2131296395, composer, 0);
                 AccountUi.InputField(password, onPasswordChange, passwordPlaceholder, null, true, false, composer, 24624, 40);
                 mode = (String)modeState.getValue();
                 // The extra hint line appears only in "register" mode.
                 if(Intrinsics.areEqual(mode, "register"))
                 {
-                    String passwordHint = n.j_2.H(2131296286, composer);
-                    B.U_2.b(passwordHint, null, color, a.a_2.H(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+                    String passwordHint = StringResourcesKt.stringResource(2131296286, composer, 0);
+                    B.U_2.b(passwordHint, null, color, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
                 }
                 composer.endReplaceGroup();
             }
@@ -261,8 +275,8 @@ public final class AccountScreenContent implements Function2 {
                 // A missing session or session id yields an empty string in the label, never null.
                 if(session == null || ((sessionId = session.id) == null))
                     sessionId = "";
-                String nameLabel = n.j_2.I(2131296421, new Object[]{sessionId}, composer);
-                B.U_2.b(nameLabel, null, color, a.a_2.H(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+                String nameLabel = StringResourcesKt.stringResource(2131296421, new Object[]{sessionId}, composer, 0);
+                B.U_2.b(nameLabel, null, color, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
                 composer.endReplaceGroup();
             }
             ApiError apiError = (ApiError)authViewModel.errorState.getValue();
@@ -273,7 +287,7 @@ public final class AccountScreenContent implements Function2 {
             {
                 String error = UiKit.errorMessage(apiError, composer, 0);
                 color = AccountUi.errorColor;
-                B.U_2.b(error, null, color, a.a_2.H(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+                B.U_2.b(error, null, color, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
             }
             composer.endReplaceGroup();
             int buttonLabelRes;
@@ -286,7 +300,7 @@ public final class AccountScreenContent implements Function2 {
                 buttonLabelRes = 2131296280;
             else
                 buttonLabelRes = 2131296318;
-            buttonText = n.j_2.H(buttonLabelRes, composer);
+            buttonText = StringResourcesKt.stringResource(buttonLabelRes, composer, 0);
             composer.startReplaceGroup(-574148756);
             boolean changed = composer.changed(authViewModel);
             Object rememberedValue5 = composer.rememberedValue();
@@ -301,7 +315,7 @@ public final class AccountScreenContent implements Function2 {
             }
             Function0 onSubmitClick = (Function0)rememberedValue5;
             composer.endReplaceGroup();
-            Q.o_2 fillElement = androidx.compose.foundation.layout.b_2.a;
+            Modifier fillElement = SizeKt.fillMaxWidth(Modifier.Companion, 1f);
             // Without a session the form needs a non-blank name and a password
             if (isPurchased)
                 enabled = true;
@@ -312,13 +326,13 @@ public final class AccountScreenContent implements Function2 {
             // The loading flag is read again on every recomposition and passed to the button.
             boolean isLoading = authViewModel.isLoading();
             AccountUi.PrimaryButton(buttonText, onSubmitClick, fillElement, enabled, isLoading, composer, 384, 0);
-            buttonText = n.j_2.H(2131296269, composer);
+            buttonText = StringResourcesKt.stringResource(2131296269, composer, 0);
             composer.startReplaceGroup(-574139150);
             changed = composer.changed(authViewModel);
             Object rememberedValue6 = composer.rememberedValue();
             if(changed || rememberedValue6 == empty)
             {
-                // Binds cancelPurchase on this authViewModel. It is recreated only when composer.i
+                // Binds cancelPurchase on this authViewModel. It is recreated only when composer.changed
                 // reports a different view model.
                 MethodReference cancelPurchase = new MethodReference(0, authViewModel, AuthViewModel.class, "cancelPurchase", "cancelPurchase()V", 0, 9);
                 composer.updateRememberedValue(cancelPurchase);

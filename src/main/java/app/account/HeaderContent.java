@@ -1,10 +1,22 @@
 package app.account;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResourcesKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,17 +50,17 @@ public final class HeaderContent implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Q.l_2 modifier = Q.l_2.b;
-                    Q.f_2 contentAlignment = Q.b_2.r;
-                    q.b_2 arrangement = q.j_2.a;
+                    Modifier.Companion modifier = Modifier.Companion;
+                    Alignment.Vertical contentAlignment = Alignment.Companion.getCenterVertically();
+                    Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
                     q.g_2 spacing = new q.g_2(16);
-                    q.I_2 boxMeasurePolicy = q.H_2.a(spacing, contentAlignment, composer, 54);
+                    MeasurePolicy boxMeasurePolicy = RowKt.rowMeasurePolicy(spacing, contentAlignment, composer, 54);
                     int compositeKey = composer.getCompoundKeyHash();
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                    Q.o_2 materialized = Q.a_2.d(composer, modifier);
-                    p0.j_2 nodeCompanion = p0.j_2.f;
+                    Modifier materialized = ComposedModifierKt.materializeWithCompositionLocalInjectionInternal(composer, modifier);
+                    ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
                     nodeCompanion.getClass();
-                    p0.n_2 nodeFactory = p0.i_2.b;
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     // Checked once and reused for both nested layouts. If true,
                     // ComposablesKt.invalidApplier() is called, followed by throw null.
                     boolean missingApplier = !(composer.getApplier() instanceof Applier);
@@ -62,23 +74,23 @@ public final class HeaderContent implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    p0.h_2 setMeasurePolicy = p0.i_2.e;
+                    Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     E.d_2.R(composer, setMeasurePolicy, boxMeasurePolicy);
-                    p0.h_2 setLocals = p0.i_2.d;
+                    Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     E.d_2.R(composer, setLocals, locals);
-                    p0.h_2 setCompositeKey = p0.i_2.f;
+                    Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                         E.n_2.k(compositeKey, composer, compositeKey, setCompositeKey);
                     }
-                    p0.h_2 setModifier = p0.i_2.c;
+                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     E.d_2.R(composer, setModifier, materialized);
                     B.G_2.a(androidx.compose.foundation.layout.a_2.e(modifier, 2), AccountUi.accentColor, 3, 0L, 0, composer, 438, 24);
-                    // The text column is given q.j_2.b instead of a spaced arrangement, so its
-                    // title and message have no set gap.
-                    q.s_2 columnMeasurePolicy = q.q_2.a(q.j_2.b, Q.b_2.s, composer, 0);
+                    // The text column is given Arrangement.INSTANCE.getTop() instead of a spaced
+                    // arrangement, so its title and message have no set gap.
+                    MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                     compositeKey = composer.getCompoundKeyHash();
                     locals = composer.getCurrentCompositionLocalMap();
-                    materialized = Q.a_2.d(composer, modifier);
+                    materialized = ComposedModifierKt.materializeWithCompositionLocalInjectionInternal(composer, modifier);
                     if (missingApplier) {
                         ComposablesKt.invalidApplier();
                         throw null;
@@ -95,11 +107,11 @@ public final class HeaderContent implements Function2 {
                         E.n_2.k(compositeKey, composer, compositeKey, setCompositeKey);
                     }
                     E.d_2.R(composer, setModifier, materialized);
-                    String gratitudeTitle = n.j_2.H(2131296400, composer);
+                    String gratitudeTitle = StringResourcesKt.stringResource(2131296400, composer, 0);
                     long color = AccountUi.primaryTextColor;
-                    B.U_2.b(gratitudeTitle, null, color, a.a_2.H(16), null, D0.m_2.n, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
-                    String gratitudeMessage = n.j_2.H(2131296399, composer);
-                    B.U_2.b(gratitudeMessage, null, AccountUi.secondaryTextColor, a.a_2.H(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+                    B.U_2.b(gratitudeTitle, null, color, TextUnitKt.getSp(16), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
+                    String gratitudeMessage = StringResourcesKt.stringResource(2131296399, composer, 0);
+                    B.U_2.b(gratitudeMessage, null, AccountUi.secondaryTextColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
                     // The first call closes the text column and the second closes the outer
                     // layout. Both are needed because two nodes were opened.
                     composer.endNode();
@@ -113,17 +125,17 @@ public final class HeaderContent implements Function2 {
                 if ((3 & ((Number) p2).intValue()) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Q.l_2 modifier = Q.l_2.b;
-                    Q.f_2 contentAlignment = Q.b_2.r;
-                    q.b_2 arrangement = q.j_2.a;
+                    Modifier.Companion modifier = Modifier.Companion;
+                    Alignment.Vertical contentAlignment = Alignment.Companion.getCenterVertically();
+                    Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
                     q.g_2 spacing = new q.g_2(14);
-                    q.I_2 boxMeasurePolicy = q.H_2.a(spacing, contentAlignment, composer, 54);
+                    MeasurePolicy boxMeasurePolicy = RowKt.rowMeasurePolicy(spacing, contentAlignment, composer, 54);
                     int compositeKey = composer.getCompoundKeyHash();
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                    Q.o_2 materialized = Q.a_2.d(composer, modifier);
-                    p0.j_2 nodeCompanion = p0.j_2.f;
+                    Modifier materialized = ComposedModifierKt.materializeWithCompositionLocalInjectionInternal(composer, modifier);
+                    ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
                     nodeCompanion.getClass();
-                    p0.n_2 nodeFactory = p0.i_2.b;
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     boolean missingApplier = !(composer.getApplier() instanceof Applier);
                     // Same node sequence as index 0 with the check inverted. Only one layout is
                     // opened here, so a single endNode() closes it.
@@ -133,18 +145,18 @@ public final class HeaderContent implements Function2 {
                             composer.createNode(nodeFactory);
                         else
                             composer.useNode();
-                        E.d_2.R(composer, p0.i_2.e, boxMeasurePolicy);
-                        E.d_2.R(composer, p0.i_2.d, locals);
-                        p0.h_2 setCompositeKey = p0.i_2.f;
+                        E.d_2.R(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxMeasurePolicy);
+                        E.d_2.R(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
+                        Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey))
                             E.n_2.k(compositeKey, composer, compositeKey, setCompositeKey);
-                        E.d_2.R(composer, p0.i_2.c, materialized);
+                        E.d_2.R(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                         // indicatorSize (2) goes both to the modifier and to the third argument,
                         // where index 0 passes 3.
                         float indicatorSize = 2;
                         B.G_2.a(androidx.compose.foundation.layout.a_2.e(modifier, indicatorSize), AccountUi.accentColor, indicatorSize, 0L, 0, composer, 438, 24);
-                        String caption = n.j_2.H(2131296446, composer);
-                        B.U_2.b(caption, null, AccountUi.secondaryTextColor, a.a_2.H(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+                        String caption = StringResourcesKt.stringResource(2131296446, composer, 0);
+                        B.U_2.b(caption, null, AccountUi.secondaryTextColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
                         composer.endNode();
                     } else {
                         ComposablesKt.invalidApplier();

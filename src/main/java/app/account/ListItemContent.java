@@ -2,6 +2,8 @@ package app.account;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.StringResourcesKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -45,8 +47,8 @@ public final class ListItemContent implements Function3 {
                 if ((intValue & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    String infoTitle = n.j_2.H(2131296390, composer);
-                    String infoText = n.j_2.H(2131296388, composer);
+                    String infoTitle = StringResourcesKt.stringResource(2131296390, composer, 0);
+                    String infoText = StringResourcesKt.stringResource(2131296388, composer, 0);
                     AccountUi.InfoCard(infoTitle, infoText, null, false, composer, 0, 12);
                 }
                 return Unit.INSTANCE;
@@ -58,9 +60,9 @@ public final class ListItemContent implements Function3 {
                 if ((intValue & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    String infoTitle = n.j_2.H(2131296386, composer);
+                    String infoTitle = StringResourcesKt.stringResource(2131296386, composer, 0);
                     long infoTitleColor = AccountUi.secondaryTextColor;
-                    Q.o_2 paddingModifier = androidx.compose.foundation.layout.a_2.e(Q.l_2.b, 8);
+                    Modifier paddingModifier = androidx.compose.foundation.layout.a_2.e(Modifier.Companion, 8);
                     B.U_2.b(infoTitle, paddingModifier, infoTitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 432, 0, 131064);
                 }
                 return Unit.INSTANCE;
@@ -73,8 +75,8 @@ public final class ListItemContent implements Function3 {
                     composer.skipToGroupEnd();
                 } else {
                     // Cases 0 and 2 use the same card title string with different body text.
-                    String infoTitle = n.j_2.H(2131296390, composer);
-                    String infoText = n.j_2.H(2131296389, composer);
+                    String infoTitle = StringResourcesKt.stringResource(2131296390, composer, 0);
+                    String infoText = StringResourcesKt.stringResource(2131296389, composer, 0);
                     AccountUi.InfoCard(infoTitle, infoText, null, false, composer, 0, 12);
                 }
                 return Unit.INSTANCE;
@@ -86,8 +88,8 @@ public final class ListItemContent implements Function3 {
                 if ((intValue & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    String infoTitle = n.j_2.H(2131296385, composer);
-                    String infoText = n.j_2.H(2131296384, composer);
+                    String infoTitle = StringResourcesKt.stringResource(2131296385, composer, 0);
+                    String infoText = StringResourcesKt.stringResource(2131296384, composer, 0);
                     AccountUi.InfoCard(infoTitle, infoText, null, false, composer, 0, 12);
                 }
                 return Unit.INSTANCE;
