@@ -1,6 +1,7 @@
 package app.account;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.foundation.lazy.LazyListInterval;
+import androidx.compose.foundation.lazy.LazyListIntervalContent;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.auth.AccountItems;
 import app.auth.AuthViewModel;
@@ -9,6 +10,8 @@ import app.network.Destination;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -34,7 +37,7 @@ public final class LazyListBuilder implements Function1 {
     public final Object invoke(Object p1)
     {
         int index = this.index;
-        r.h_2 lazyListScope = (r.h_2)p1;
+        LazyListIntervalContent lazyListScope = (LazyListIntervalContent)p1;
         switch(index)
         {
             case 0:
@@ -42,37 +45,37 @@ public final class LazyListBuilder implements Function1 {
                 // Order matters: the optional notice slot first, then a footer slot only for an
                 // empty list, then one entry per element.
                 if (((UiState)uiState).showNotice)
-                    r.h_2.a(lazyListScope, AccountComposables.headerSlot);
+                    lazyListScope.item(null, null, (Function3)AccountComposables.headerSlot);
                 List list = (List)items;
                 if (list.isEmpty())
-                    r.h_2.a(lazyListScope, AccountComposables.footerSlot);
+                    lazyListScope.item(null, null, (Function3)AccountComposables.footerSlot);
                 ItemKeySelector key = new ItemKeySelector(0);
                 int size = list.size();
                 IndexedItemKey contentType = new IndexedItemKey(key, list, 0);
                 N0.l_2 itemContent = new N0.l_2(3, list);
                 BundleItem bundleItem = new BundleItem(list, viewModel, 0);
-                ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(-632812321, true, bundleItem);
-                r.f_2 interval = new r.f_2(contentType, itemContent, content);
+                Function4 content = ComposableLambdaKt.composableLambdaInstance(-632812321, true, bundleItem);
+                LazyListInterval interval = new LazyListInterval(contentType, itemContent, content);
                 // An empty list still adds an interval, of size 0, after the footer slot.
-                lazyListScope.a.a(size, interval);
+                lazyListScope.getIntervals().addInterval(size, interval);
                 return Unit.INSTANCE;
             default /* 1 */:
                 Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
                 UiState state = (UiState)uiState;
                 if(state.showNotice)
-                    r.h_2.a(lazyListScope, EmptyStateComposables.emptyHeaderSlot);
+                    lazyListScope.item(null, null, (Function3)EmptyStateComposables.emptyHeaderSlot);
                 List list2 = (List)state.items;
                 if(list2.isEmpty())
-                    r.h_2.a(lazyListScope, EmptyStateComposables.emptyFooterSlot);
+                    lazyListScope.item(null, null, (Function3)EmptyStateComposables.emptyFooterSlot);
                 ItemKeySelector key2 = new ItemKeySelector(1);
                 size = list2.size();
                 IndexedItemKey contentType2 = new IndexedItemKey(key2, list2, 1);
                 N0.l_2 itemContent2 = new N0.l_2(4, list2);
                 DestinationBundleItem bundleItem2 = new DestinationBundleItem(list2, (Destination)items, viewModel);
                 // Both indexes reuse the key -632812321 for their item content.
-                ComposableLambda content2 = ComposableLambdaKt.composableLambdaInstance(-632812321, true, bundleItem2);
-                r.f_2 interval2 = new r.f_2(contentType2, itemContent2, content2);
-                lazyListScope.a.a(size, interval2);
+                Function4 content2 = ComposableLambdaKt.composableLambdaInstance(-632812321, true, bundleItem2);
+                LazyListInterval interval2 = new LazyListInterval(contentType2, itemContent2, content2);
+                lazyListScope.getIntervals().addInterval(size, interval2);
                 return Unit.INSTANCE;
         }
     }

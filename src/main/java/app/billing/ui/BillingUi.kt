@@ -385,7 +385,7 @@ fun BundlesScreen(vm: AuthViewModel, destination: Destination) {
                 contentPadding = PaddingValues(start = 20.dp, top = 6.dp, end = 20.dp, bottom = 24.dp),
                 verticalArrangement = Arrangement.spacedBy(14.dp)
             ) {
-                LazyListBuilder(value, destination, vm, 1).invoke(r.h_2(this))
+                LazyListBuilder(value, destination, vm, 1).invoke(this)
             }
         }
     }
