@@ -33,6 +33,7 @@ import androidx.compose.foundation.lazy.layout.IntervalList
 import androidx.compose.foundation.lazy.layout.LazySaveableStateHolder
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.ceilToIntPx
 import androidx.compose.foundation.text.selection.BoundaryFunction
 import androidx.compose.foundation.text.selection.CrossStatus
 import androidx.compose.foundation.text.selection.SelectableInfo
@@ -106,7 +107,6 @@ import kotlinx.coroutines.isActive
 import n0.V_2
 import org.json.JSONObject
 import reflection.ThrowableMethods
-import v.P_2
 import java.lang.reflect.Method
 import java.util.Collections
 import java.util.Locale
@@ -611,7 +611,7 @@ fun finalConstraints(
     // When min and max differ, the width shrinks to the intrinsic width clamped into range. With
     // min 0, max 300 and intrinsic 120, the width becomes 120.
     if (constraints.minWidth != maxWidth) {
-        maxWidth = P_2.k(maxIntrinsicWidth).coerceIn(constraints.minWidth, maxWidth)
+        maxWidth = maxIntrinsicWidth.ceilToIntPx().coerceIn(constraints.minWidth, maxWidth)
     }
     return Constraints.fitPrioritizingWidth(
         minWidth = 0,
