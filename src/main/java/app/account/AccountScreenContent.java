@@ -21,6 +21,7 @@ import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
 import app.auth.AccountInfo;
 import app.auth.AuthViewModel;
+import app.billing.ui.R;
 import app.network.ApiError;
 import app.network.DataBundle;
 import app.network.Destination;
@@ -115,7 +116,7 @@ public final class AccountScreenContent implements Function2 {
                 E.n_2.k(compositeKey, composer, compositeKey, setCompositeKey);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             E.d_2.R(composer, setModifier, materialized);
-            String title = StringResourcesKt.stringResource(2131296270, composer, 0);
+            String title = StringResourcesKt.stringResource(R.string.checkout_title, composer, 0);
             long color = AccountUi.primaryTextColor;
             B.U_2.b(title, null, color, TextUnitKt.getSp(20), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
             // The inner details column uses a spacing of 4, against 14 for the outer column.
@@ -160,7 +161,7 @@ public final class AccountScreenContent implements Function2 {
             B.U_2.b(currentRefill, null, color, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
             String nextRefill = UiKit.formatPrice(purchasedRefill.priceCents);
             AccountUi.PriceText(nextRefill, null, TextUnitKt.getSp(26), null, composer, 384);
-            String renewNotice = StringResourcesKt.stringResource(2131296396, composer, 0);
+            String renewNotice = StringResourcesKt.stringResource(R.string.price_note, composer, 0);
             B.U_2.b(renewNotice, null, color, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
             // This closes the inner details column; the outer column stays open until the end.
             composer.endNode();
@@ -195,7 +196,7 @@ public final class AccountScreenContent implements Function2 {
                 if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey))
                     E.n_2.k(compositeKey, composer, compositeKey, setCompositeKey);
                 E.d_2.R(composer, setModifier, materialized);
-                String loginHeader = StringResourcesKt.stringResource(2131296279, composer, 0);
+                String loginHeader = StringResourcesKt.stringResource(R.string.tab_register, composer, 0);
                 String mode = (String)modeState.getValue();
                 // Tab selection comes only from modeState. This tab is selected in "register"
                 // mode, and its handler (index 0) writes "register".
@@ -215,7 +216,7 @@ public final class AccountScreenContent implements Function2 {
                 Function0 switchToRegister = (Function0)rememberedValue;
                 composer.endReplaceGroup();
                 UiKit.OptionChip(loginHeader, selected, registerTab, switchToRegister, composer, 0);
-                String registerHeader = StringResourcesKt.stringResource(2131296310, composer, 0);
+                String registerHeader = StringResourcesKt.stringResource(R.string.tab_login, composer, 0);
                 mode = (String)modeState.getValue();
                 boolean unselected = Intrinsics.areEqual(mode, "login");
                 Modifier loginTab = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1f, true);
@@ -243,7 +244,7 @@ public final class AccountScreenContent implements Function2 {
                 }
                 Function1 onNameChange = (Function1)rememberedValue3;
                 composer.endReplaceGroup();
-                String namePlaceholder = StringResourcesKt.stringResource(2131296379, composer, 0);
+                String namePlaceholder = StringResourcesKt.stringResource(R.string.name_placeholder, composer, 0);
                 AccountUi.InputField(name, onNameChange, namePlaceholder, null, false, false, composer, 48, 56);
                 String password = (String)passwordState.getValue();
                 composer.startReplaceGroup(-574177263);
@@ -255,13 +256,13 @@ public final class AccountScreenContent implements Function2 {
                 }
                 Function1 onPasswordChange = (Function1)rememberedValue4;
                 composer.endReplaceGroup();
-                String passwordPlaceholder = StringResourcesKt.stringResource(2131296395, composer, 0);
+                String passwordPlaceholder = StringResourcesKt.stringResource(R.string.password_placeholder, composer, 0);
                 AccountUi.InputField(password, onPasswordChange, passwordPlaceholder, null, true, false, composer, 24624, 40);
                 mode = (String)modeState.getValue();
                 // The extra hint line appears only in "register" mode.
                 if(Intrinsics.areEqual(mode, "register"))
                 {
-                    String passwordHint = StringResourcesKt.stringResource(2131296286, composer, 0);
+                    String passwordHint = StringResourcesKt.stringResource(R.string.password_hint, composer, 0);
                     B.U_2.b(passwordHint, null, color, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
                 }
                 composer.endReplaceGroup();
@@ -275,7 +276,7 @@ public final class AccountScreenContent implements Function2 {
                 // A missing session or session id yields an empty string in the label, never null.
                 if(session == null || ((sessionId = session.id) == null))
                     sessionId = "";
-                String nameLabel = StringResourcesKt.stringResource(2131296421, new Object[]{sessionId}, composer, 0);
+                String nameLabel = StringResourcesKt.stringResource(R.string.signed_in_as, new Object[]{sessionId}, composer, 0);
                 B.U_2.b(nameLabel, null, color, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
                 composer.endReplaceGroup();
             }
@@ -295,11 +296,11 @@ public final class AccountScreenContent implements Function2 {
             // A purchased account always gets one label. Otherwise "register" mode gets its own
             // label, and any other mode value gets the third.
             if(isPurchased)
-                buttonLabelRes = 2131296397;
+                buttonLabelRes = R.string.submit_pay;
             else if(Intrinsics.areEqual((String)modeState.getValue(), "register"))
-                buttonLabelRes = 2131296280;
+                buttonLabelRes = R.string.submit_register;
             else
-                buttonLabelRes = 2131296318;
+                buttonLabelRes = R.string.submit_login;
             buttonText = StringResourcesKt.stringResource(buttonLabelRes, composer, 0);
             composer.startReplaceGroup(-574148756);
             boolean changed = composer.changed(authViewModel);
@@ -326,7 +327,7 @@ public final class AccountScreenContent implements Function2 {
             // The loading flag is read again on every recomposition and passed to the button.
             boolean isLoading = authViewModel.isLoading();
             AccountUi.PrimaryButton(buttonText, onSubmitClick, fillElement, enabled, isLoading, composer, 384, 0);
-            buttonText = StringResourcesKt.stringResource(2131296269, composer, 0);
+            buttonText = StringResourcesKt.stringResource(R.string.cancel, composer, 0);
             composer.startReplaceGroup(-574139150);
             changed = composer.changed(authViewModel);
             Object rememberedValue6 = composer.rememberedValue();

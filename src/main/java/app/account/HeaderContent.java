@@ -15,6 +15,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.StringResourcesKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
+import app.billing.ui.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -107,10 +108,10 @@ public final class HeaderContent implements Function2 {
                         E.n_2.k(compositeKey, composer, compositeKey, setCompositeKey);
                     }
                     E.d_2.R(composer, setModifier, materialized);
-                    String gratitudeTitle = StringResourcesKt.stringResource(2131296400, composer, 0);
+                    String gratitudeTitle = StringResourcesKt.stringResource(R.string.thanks_title, composer, 0);
                     long color = AccountUi.primaryTextColor;
                     B.U_2.b(gratitudeTitle, null, color, TextUnitKt.getSp(16), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
-                    String gratitudeMessage = StringResourcesKt.stringResource(2131296399, composer, 0);
+                    String gratitudeMessage = StringResourcesKt.stringResource(R.string.thanks_text, composer, 0);
                     B.U_2.b(gratitudeMessage, null, AccountUi.secondaryTextColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
                     // The first call closes the text column and the second closes the outer
                     // layout. Both are needed because two nodes were opened.
@@ -155,7 +156,7 @@ public final class HeaderContent implements Function2 {
                         // where index 0 passes 3.
                         float indicatorSize = 2;
                         B.G_2.a(androidx.compose.foundation.layout.a_2.e(modifier, indicatorSize), AccountUi.accentColor, indicatorSize, 0L, 0, composer, 438, 24);
-                        String caption = StringResourcesKt.stringResource(2131296446, composer, 0);
+                        String caption = StringResourcesKt.stringResource(R.string.waiting_payment, composer, 0);
                         B.U_2.b(caption, null, AccountUi.secondaryTextColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
                         composer.endNode();
                     } else {

@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.StringResourcesKt;
+import app.billing.ui.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -47,8 +48,8 @@ public final class ListItemContent implements Function3 {
                 if ((intValue & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    String infoTitle = StringResourcesKt.stringResource(2131296390, composer, 0);
-                    String infoText = StringResourcesKt.stringResource(2131296388, composer, 0);
+                    String infoTitle = StringResourcesKt.stringResource(R.string.offline_title, composer, 0);
+                    String infoText = StringResourcesKt.stringResource(R.string.offline_notice_text, composer, 0);
                     AccountUi.InfoCard(infoTitle, infoText, null, false, composer, 0, 12);
                 }
                 return Unit.INSTANCE;
@@ -60,7 +61,7 @@ public final class ListItemContent implements Function3 {
                 if ((intValue & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    String infoTitle = StringResourcesKt.stringResource(2131296386, composer, 0);
+                    String infoTitle = StringResourcesKt.stringResource(R.string.no_entries, composer, 0);
                     long infoTitleColor = AccountUi.secondaryTextColor;
                     Modifier paddingModifier = androidx.compose.foundation.layout.a_2.e(Modifier.Companion, 8);
                     B.U_2.b(infoTitle, paddingModifier, infoTitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 432, 0, 131064);
@@ -75,8 +76,8 @@ public final class ListItemContent implements Function3 {
                     composer.skipToGroupEnd();
                 } else {
                     // Cases 0 and 2 use the same card title string with different body text.
-                    String infoTitle = StringResourcesKt.stringResource(2131296390, composer, 0);
-                    String infoText = StringResourcesKt.stringResource(2131296389, composer, 0);
+                    String infoTitle = StringResourcesKt.stringResource(R.string.offline_title, composer, 0);
+                    String infoText = StringResourcesKt.stringResource(R.string.offline_bundles_text, composer, 0);
                     AccountUi.InfoCard(infoTitle, infoText, null, false, composer, 0, 12);
                 }
                 return Unit.INSTANCE;
@@ -88,8 +89,8 @@ public final class ListItemContent implements Function3 {
                 if ((intValue & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    String infoTitle = StringResourcesKt.stringResource(2131296385, composer, 0);
-                    String infoText = StringResourcesKt.stringResource(2131296384, composer, 0);
+                    String infoTitle = StringResourcesKt.stringResource(R.string.no_bundles_title, composer, 0);
+                    String infoText = StringResourcesKt.stringResource(R.string.no_bundles_text, composer, 0);
                     AccountUi.InfoCard(infoTitle, infoText, null, false, composer, 0, 12);
                 }
                 return Unit.INSTANCE;
