@@ -1,7 +1,6 @@
 package app.account;
 
 import androidx.compose.foundation.ScrollKt;
-import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScopeInstance;
@@ -31,7 +30,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import refs.MethodReference;
@@ -78,15 +76,12 @@ public final class AccountScreenContent implements Function2 {
         {
             Modifier.Companion modifier = Modifier.Companion;
             Modifier scrollModifier = ScrollKt.verticalScroll(modifier, ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
-            Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
             q.g_2 spacing = new q.g_2(14);
             Alignment.Horizontal startAlignment = Alignment.Companion.getStart();
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(spacing, startAlignment, composer, 6);
             int compositeKey = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeWithCompositionLocalInjectionInternal(composer, scrollModifier);
-            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
-            nodeCompanion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // hasApplier is computed once and reused for every nested layout. If it is false,
             // ComposablesKt.invalidApplier() is called, and throw null raises a
@@ -140,10 +135,9 @@ public final class AccountScreenContent implements Function2 {
             if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey))
                 E.n_2.k(compositeKey, composer, compositeKey, setCompositeKey);
             E.d_2.R(composer, setModifier, materialized);
-            AccountInfo accountInfo = account;
-            Destination purchasedDest = accountInfo.destination;
+            Destination purchasedDest = account.destination;
             String destinationName = purchasedDest.name;
-            DataBundle purchasedData = accountInfo.bundle;
+            DataBundle purchasedData = account.bundle;
             Intrinsics.checkNotNullParameter(purchasedData, "bundle");
             String bundleDetails;
             // Single-country bundles (maxCountries 1) are labelled with the destination's label
@@ -155,22 +149,17 @@ public final class AccountScreenContent implements Function2 {
             // (maxCountries 1) or the bundle name.
             String header = destinationName + " " + bundleDetails;
             B.U_2.b(header, null, color, 0L, null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196992, 0, 131034);
-            Refill purchasedRefill = accountInfo.refill;
-            String currentRefill = UiKit.formatDataSize(purchasedRefill.dataMb) + " - " + UiKit.formatValidity(purchasedRefill.validityDays, composer, 0);
+            Refill purchasedRefill = account.refill;
+            String refillDetails = UiKit.formatDataSize(purchasedRefill.dataMb) + " - " + UiKit.formatValidity(purchasedRefill.validityDays, composer, 0);
             color = AccountUi.secondaryTextColor;
-            B.U_2.b(currentRefill, null, color, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
-            String nextRefill = UiKit.formatPrice(purchasedRefill.priceCents);
-            AccountUi.PriceText(nextRefill, null, TextUnitKt.getSp(26), null, composer, 384);
-            String renewNotice = StringResourcesKt.stringResource(R.string.price_note, composer, 0);
-            B.U_2.b(renewNotice, null, color, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+            B.U_2.b(refillDetails, null, color, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+            String price = UiKit.formatPrice(purchasedRefill.priceCents);
+            AccountUi.PriceText(price, null, TextUnitKt.getSp(26), null, composer, 384);
+            String priceNote = StringResourcesKt.stringResource(R.string.price_note, composer, 0);
+            B.U_2.b(priceNote, null, color, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
             // This closes the inner details column; the outer column stays open until the end.
             composer.endNode();
             Object empty = Composer.Companion.getEmpty();
-            boolean isPurchased = this.isPurchased;
-            AuthViewModel authViewModel = viewModel;
-            MutableState modeState = this.modeState;
-            MutableState nameState = this.nameState;
-            MutableState passwordState = this.passwordState;
             // Each branch opens its own group with startReplaceGroup and closes it with
             // endReplaceGroup. Both branches must keep that pairing.
             if(!isPurchased)
@@ -196,41 +185,41 @@ public final class AccountScreenContent implements Function2 {
                 if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey))
                     E.n_2.k(compositeKey, composer, compositeKey, setCompositeKey);
                 E.d_2.R(composer, setModifier, materialized);
-                String loginHeader = StringResourcesKt.stringResource(R.string.tab_register, composer, 0);
+                String registerHeader = StringResourcesKt.stringResource(R.string.tab_register, composer, 0);
                 String mode = (String)modeState.getValue();
                 // Tab selection comes only from modeState. This tab is selected in "register"
                 // mode, and its handler (index 0) writes "register".
-                boolean selected = Intrinsics.areEqual(mode, "register");
+                boolean registerSelected = Intrinsics.areEqual(mode, "register");
                 Modifier registerTab = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1f, true);
                 composer.startReplaceGroup(-2062518519);
-                // The handler is rebuilt when composer.changed reports a different authViewModel or
+                // The handler is rebuilt when composer.changed reports a different view model or
                 // nothing has been remembered yet. Otherwise the same instance is reused across
                 // recompositions.
-                boolean changed = composer.changed(authViewModel);
+                boolean changed = composer.changed(viewModel);
                 Object rememberedValue = composer.rememberedValue();
                 if(changed || rememberedValue == empty)
                 {
-                    rememberedValue = new ModeSwitchAction(authViewModel, modeState, 0);
+                    rememberedValue = new ModeSwitchAction(viewModel, modeState, 0);
                     composer.updateRememberedValue(rememberedValue);
                 }
                 Function0 switchToRegister = (Function0)rememberedValue;
                 composer.endReplaceGroup();
-                UiKit.OptionChip(loginHeader, selected, registerTab, switchToRegister, composer, 0);
-                String registerHeader = StringResourcesKt.stringResource(R.string.tab_login, composer, 0);
+                UiKit.OptionChip(registerHeader, registerSelected, registerTab, switchToRegister, composer, 0);
+                String loginHeader = StringResourcesKt.stringResource(R.string.tab_login, composer, 0);
                 mode = (String)modeState.getValue();
-                boolean unselected = Intrinsics.areEqual(mode, "login");
+                boolean loginSelected = Intrinsics.areEqual(mode, "login");
                 Modifier loginTab = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1f, true);
                 composer.startReplaceGroup(-2062513658);
-                changed = composer.changed(authViewModel);
+                changed = composer.changed(viewModel);
                 Object rememberedValue2 = composer.rememberedValue();
                 if(changed || rememberedValue2 == empty)
                 {
-                    rememberedValue2 = new ModeSwitchAction(authViewModel, modeState, 1);
+                    rememberedValue2 = new ModeSwitchAction(viewModel, modeState, 1);
                     composer.updateRememberedValue(rememberedValue2);
                 }
                 Function0 switchToLogin = (Function0)rememberedValue2;
                 composer.endReplaceGroup();
-                UiKit.OptionChip(registerHeader, unselected, loginTab, switchToLogin, composer, 0);
+                UiKit.OptionChip(loginHeader, loginSelected, loginTab, switchToLogin, composer, 0);
                 composer.endNode();
                 String name = (String)nameState.getValue();
                 composer.startReplaceGroup(-574180307);
@@ -271,7 +260,7 @@ public final class AccountScreenContent implements Function2 {
             {
                 Session session;
                 composer.startReplaceGroup(-619239893);
-                session = authViewModel.getSession();
+                session = viewModel.getSession();
                 String sessionId;
                 // A missing session or session id yields an empty string in the label, never null.
                 if(session == null || ((sessionId = session.id) == null))
@@ -280,7 +269,7 @@ public final class AccountScreenContent implements Function2 {
                 B.U_2.b(nameLabel, null, color, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
                 composer.endReplaceGroup();
             }
-            ApiError apiError = (ApiError)authViewModel.errorState.getValue();
+            ApiError apiError = (ApiError)viewModel.errorState.getValue();
             // The group opens whether or not there is an error, so the
             // startReplaceGroup/endReplaceGroup pair stays balanced.
             composer.startReplaceGroup(-574159043);
@@ -303,14 +292,14 @@ public final class AccountScreenContent implements Function2 {
                 buttonLabelRes = R.string.submit_login;
             buttonText = StringResourcesKt.stringResource(buttonLabelRes, composer, 0);
             composer.startReplaceGroup(-574148756);
-            boolean changed = composer.changed(authViewModel);
+            boolean changed = composer.changed(viewModel);
             Object rememberedValue5 = composer.rememberedValue();
             boolean enabled;
             if(changed || rememberedValue5 == empty)
             {
                 // Built with index 0, so a click takes SubmitAction's branch that requires an
                 // account and launches a PurchaseTask.
-                SubmitAction submitAction = new SubmitAction(authViewModel, modeState, nameState, passwordState, 0);
+                SubmitAction submitAction = new SubmitAction(viewModel, modeState, nameState, passwordState, 0);
                 composer.updateRememberedValue(submitAction);
                 rememberedValue5 = submitAction;
             }
@@ -325,23 +314,23 @@ public final class AccountScreenContent implements Function2 {
             else
                 enabled = false;
             // The loading flag is read again on every recomposition and passed to the button.
-            boolean isLoading = authViewModel.isLoading();
+            boolean isLoading = viewModel.isLoading();
             AccountUi.PrimaryButton(buttonText, onSubmitClick, fillElement, enabled, isLoading, composer, 384, 0);
             buttonText = StringResourcesKt.stringResource(R.string.cancel, composer, 0);
             composer.startReplaceGroup(-574139150);
-            changed = composer.changed(authViewModel);
+            changed = composer.changed(viewModel);
             Object rememberedValue6 = composer.rememberedValue();
             if(changed || rememberedValue6 == empty)
             {
-                // Binds cancelPurchase on this authViewModel. It is recreated only when composer.changed
+                // Binds cancelPurchase on this view model. It is recreated only when composer.changed
                 // reports a different view model.
-                MethodReference cancelPurchase = new MethodReference(0, authViewModel, AuthViewModel.class, "cancelPurchase", "cancelPurchase()V", 0, 9);
+                MethodReference cancelPurchase = new MethodReference(0, viewModel, AuthViewModel.class, "cancelPurchase", "cancelPurchase()V", 0, 9);
                 composer.updateRememberedValue(cancelPurchase);
                 rememberedValue6 = cancelPurchase;
             }
-            FunctionReferenceImpl cancelButtonAction = (FunctionReferenceImpl)rememberedValue6;
+            Function0 cancelButtonAction = (Function0)rememberedValue6;
             composer.endReplaceGroup();
-            AccountUi.SecondaryButton(buttonText, (Function0)cancelButtonAction, fillElement, composer, 384);
+            AccountUi.SecondaryButton(buttonText, cancelButtonAction, fillElement, composer, 384);
             composer.endNode();
         }
         return Unit.INSTANCE;

@@ -36,9 +36,8 @@ public final class DestinationBundleItem implements Function4 {
         Composer composer = (Composer)p3;
         Intrinsics.checkNotNullParameter(item, "$this$items");
         DataBundle bundle = (DataBundle)list.get(((Number)p2).intValue());
-        AuthViewModel authViewModel = viewModel;
         Function1 onBuy = refill -> {
-            authViewModel.startPurchase(bundle, (Refill)refill);
+            viewModel.startPurchase(bundle, (Refill)refill);
             return Unit.INSTANCE;
         };
         UiKit.BundleCard(bundle, destination, onBuy, composer, 0);

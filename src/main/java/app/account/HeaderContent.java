@@ -53,14 +53,11 @@ public final class HeaderContent implements Function2 {
                 } else {
                     Modifier.Companion modifier = Modifier.Companion;
                     Alignment.Vertical contentAlignment = Alignment.Companion.getCenterVertically();
-                    Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
                     q.g_2 spacing = new q.g_2(16);
-                    MeasurePolicy boxMeasurePolicy = RowKt.rowMeasurePolicy(spacing, contentAlignment, composer, 54);
+                    MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(spacing, contentAlignment, composer, 54);
                     int compositeKey = composer.getCompoundKeyHash();
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierKt.materializeWithCompositionLocalInjectionInternal(composer, modifier);
-                    ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
-                    nodeCompanion.getClass();
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     // Checked once and reused for both nested layouts. If true,
                     // ComposablesKt.invalidApplier() is called, followed by throw null.
@@ -76,7 +73,7 @@ public final class HeaderContent implements Function2 {
                         composer.useNode();
                     }
                     Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                    E.d_2.R(composer, setMeasurePolicy, boxMeasurePolicy);
+                    E.d_2.R(composer, setMeasurePolicy, rowMeasurePolicy);
                     Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     E.d_2.R(composer, setLocals, locals);
                     Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
@@ -128,14 +125,11 @@ public final class HeaderContent implements Function2 {
                 } else {
                     Modifier.Companion modifier = Modifier.Companion;
                     Alignment.Vertical contentAlignment = Alignment.Companion.getCenterVertically();
-                    Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
                     q.g_2 spacing = new q.g_2(14);
-                    MeasurePolicy boxMeasurePolicy = RowKt.rowMeasurePolicy(spacing, contentAlignment, composer, 54);
+                    MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(spacing, contentAlignment, composer, 54);
                     int compositeKey = composer.getCompoundKeyHash();
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierKt.materializeWithCompositionLocalInjectionInternal(composer, modifier);
-                    ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
-                    nodeCompanion.getClass();
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     boolean missingApplier = !(composer.getApplier() instanceof Applier);
                     // Same node sequence as index 0 with the check inverted. Only one layout is
@@ -146,7 +140,7 @@ public final class HeaderContent implements Function2 {
                             composer.createNode(nodeFactory);
                         else
                             composer.useNode();
-                        E.d_2.R(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxMeasurePolicy);
+                        E.d_2.R(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowMeasurePolicy);
                         E.d_2.R(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
                         Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey))

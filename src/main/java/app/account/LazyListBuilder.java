@@ -36,7 +36,6 @@ public final class LazyListBuilder implements Function1 {
     @Override
     public final Object invoke(Object p1)
     {
-        int index = this.index;
         LazyListIntervalContent lazyListScope = (LazyListIntervalContent)p1;
         switch(index)
         {
@@ -51,11 +50,11 @@ public final class LazyListBuilder implements Function1 {
                     lazyListScope.item(null, null, (Function3)AccountComposables.footerSlot);
                 ItemKeySelector key = new ItemKeySelector(0);
                 int size = list.size();
-                IndexedItemKey contentType = new IndexedItemKey(key, list, 0);
-                N0.l_2 itemContent = new N0.l_2(3, list);
+                IndexedItemKey itemKey = new IndexedItemKey(key, list, 0);
+                N0.l_2 contentType = new N0.l_2(3, list);
                 BundleItem bundleItem = new BundleItem(list, viewModel, 0);
                 Function4 content = ComposableLambdaKt.composableLambdaInstance(-632812321, true, bundleItem);
-                LazyListInterval interval = new LazyListInterval(contentType, itemContent, content);
+                LazyListInterval interval = new LazyListInterval(itemKey, contentType, content);
                 // An empty list still adds an interval, of size 0, after the footer slot.
                 lazyListScope.getIntervals().addInterval(size, interval);
                 return Unit.INSTANCE;
@@ -69,12 +68,12 @@ public final class LazyListBuilder implements Function1 {
                     lazyListScope.item(null, null, (Function3)EmptyStateComposables.emptyFooterSlot);
                 ItemKeySelector key2 = new ItemKeySelector(1);
                 size = list2.size();
-                IndexedItemKey contentType2 = new IndexedItemKey(key2, list2, 1);
-                N0.l_2 itemContent2 = new N0.l_2(4, list2);
+                IndexedItemKey itemKey2 = new IndexedItemKey(key2, list2, 1);
+                N0.l_2 contentType2 = new N0.l_2(4, list2);
                 DestinationBundleItem bundleItem2 = new DestinationBundleItem(list2, (Destination)items, viewModel);
                 // Both indexes reuse the key -632812321 for their item content.
                 Function4 content2 = ComposableLambdaKt.composableLambdaInstance(-632812321, true, bundleItem2);
-                LazyListInterval interval2 = new LazyListInterval(contentType2, itemContent2, content2);
+                LazyListInterval interval2 = new LazyListInterval(itemKey2, contentType2, content2);
                 lazyListScope.getIntervals().addInterval(size, interval2);
                 return Unit.INSTANCE;
         }

@@ -41,11 +41,11 @@ public final class ListItemContent implements Function3 {
                 // mismatch throws ClassCastException.
                 LazyItemScope item = (LazyItemScope) p1;
                 Composer composer = (Composer) p2;
-                int intValue = ((Number) p3).intValue();
+                int changed = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(item, "$this$item");
                 // With flags 0x12, 0x12 & 0x11 is 0x10 = 16, so if composer.getSkipping() also holds only
                 // composer.skipToGroupEnd() runs. Flags 0x13 give 0x11, so the card is always drawn.
-                if ((intValue & 0x11) == 16 && composer.getSkipping()) {
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     String infoTitle = StringResourcesKt.stringResource(R.string.offline_title, composer, 0);
@@ -56,9 +56,9 @@ public final class ListItemContent implements Function3 {
             case 1:
                 item = (LazyItemScope) p1;
                 composer = (Composer) p2;
-                intValue = ((Number) p3).intValue();
+                changed = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(item, "$this$item");
-                if ((intValue & 0x11) == 16 && composer.getSkipping()) {
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     String infoTitle = StringResourcesKt.stringResource(R.string.no_entries, composer, 0);
@@ -70,9 +70,9 @@ public final class ListItemContent implements Function3 {
             case 2:
                 item = (LazyItemScope) p1;
                 composer = (Composer) p2;
-                intValue = ((Number) p3).intValue();
+                changed = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(item, "$this$item");
-                if ((intValue & 0x11) == 16 && composer.getSkipping()) {
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     // Cases 0 and 2 use the same card title string with different body text.
@@ -84,9 +84,9 @@ public final class ListItemContent implements Function3 {
             default /* 3 */:
                 item = (LazyItemScope) p1;
                 composer = (Composer) p2;
-                intValue = ((Number) p3).intValue();
+                changed = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(item, "$this$item");
-                if ((intValue & 0x11) == 16 && composer.getSkipping()) {
+                if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     String infoTitle = StringResourcesKt.stringResource(R.string.no_bundles_title, composer, 0);

@@ -22,7 +22,6 @@ public final class TextInputHandler implements Function1 {
     @Override
     public final Object invoke(Object p1)
     {
-        int index = this.index;
         // The cast assumes p1 is a String; any other type throws ClassCastException before the
         // state is touched.
         String s = (String)p1;
