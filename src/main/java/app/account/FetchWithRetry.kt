@@ -13,14 +13,14 @@ import kotlinx.coroutines.delay
  */
 fun fetchWithRetry(
     authViewModel: AuthViewModel,
-    query: String,
+    orderId: String,
     state: MutableState<Order?>,
     error: MutableState<ApiError?>,
     loading: MutableState<Boolean>,
 ): suspend CoroutineScope.() -> Unit = {
     while (true) {
         try {
-            val order = authViewModel.fetchWithToken(query)
+            val order = authViewModel.fetchWithToken(orderId)
             state.value = order
             error.value = null
             loading.value = false

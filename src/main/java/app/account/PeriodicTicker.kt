@@ -9,8 +9,7 @@ import kotlinx.coroutines.delay
  */
 fun periodicTicker(clock: MutableLongState): suspend CoroutineScope.() -> Unit = {
     while (true) {
-        val now = System.currentTimeMillis()
-        clock.longValue = now
+        clock.longValue = System.currentTimeMillis()
         delay(1000L)
     }
 }

@@ -15,12 +15,12 @@ import kotlinx.coroutines.CoroutineScope
  */
 fun resultLoader(
     authViewModel: AuthViewModel,
-    request: Destination,
+    destination: Destination,
     stateHolder: MutableState<Any?>,
 ): suspend CoroutineScope.() -> Unit = {
     stateHolder.value = Loading
     stateHolder.value = try {
-        val response = authViewModel.backupStore.load(request.name)
+        val response = authViewModel.backupStore.load(destination.name)
         Loaded(response.body, response.metadata)
     } catch (e: ApiError) {
         Failed(e)

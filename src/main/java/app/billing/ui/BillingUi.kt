@@ -130,7 +130,7 @@ fun describeCount(count: Int?): String {
 @Composable
 fun errorMessage(error: ApiError): String {
     val context = LocalContext.current
-    val r = when (error.code) {
+    val messageId = when (error.code) {
         "invalid_username" -> R.string.error_invalid_username
         "invalid_email" -> R.string.error_invalid_email
         "password_short" -> R.string.error_password_short
@@ -150,7 +150,7 @@ fun errorMessage(error: ApiError): String {
         else -> null
     }
     return when {
-        r != null -> context.getString(r)
+        messageId != null -> context.getString(messageId)
         // retryAfter is only used for codes without their own message, so a mapped code such as
         // too_many_attempts wins.
         error.retryAfter > 0 -> context.getString(R.string.error_rate, error.retryAfter)
@@ -166,48 +166,48 @@ fun formatDataSize(mb: Int): String =
  */
 fun formatPrice(cents: Int): String = "$%.2f".format(Locale.getDefault(), cents / 100.0)
 fun parseDestinations(json: JSONObject): List<Destination> {
-    val t = json.getJSONArray("destinations")
-    return (0 until t.length()).map { val o2 = t.getJSONObject(it)
+    val destinations = json.getJSONArray("destinations")
+    return (0 until destinations.length()).map { val item = destinations.getJSONObject(it)
         Destination(
-            name = o2.getString("name"),
-            label = o2.getString("label"),
-            flag = o2.getString("flag")
+            name = item.getString("name"),
+            label = item.getString("label"),
+            flag = item.getString("flag")
         ) }
 }
 fun parseBundles(json: JSONObject): List<DataBundle> {
-    val t = json.getJSONArray("bundles")
+    val bundles = json.getJSONArray("bundles")
     // A missing required field throws JSONException, failing the whole list. "countries" defaults
     // to 1 and "description" to "".
-    return (0 until t.length()).map { val o2 = t.getJSONObject(it)
-        val plans = o2.getJSONArray("refills")
+    return (0 until bundles.length()).map { val item = bundles.getJSONObject(it)
+        val plans = item.getJSONArray("refills")
         DataBundle(
-            id = o2.getInt("id"),
-            name = o2.getString("name"),
-            description = o2.optString("description", ""),
-            maxCountries = o2.optInt("countries", 1),
-            refillPlans = (0 until plans.length()).map { val p = plans.getJSONObject(it)
+            id = item.getInt("id"),
+            name = item.getString("name"),
+            description = item.optString("description", ""),
+            maxCountries = item.optInt("countries", 1),
+            refillPlans = (0 until plans.length()).map { val plan = plans.getJSONObject(it)
                 Refill(
-                    title = p.getString("title"),
-                    dataMb = p.getInt("mb"),
-                    validityDays = if (!p.isNull("days") && p.has("days")) p.getInt("days") else null,
-                    priceCents = p.getInt("priceCents")
+                    title = plan.getString("title"),
+                    dataMb = plan.getInt("mb"),
+                    validityDays = if (!plan.isNull("days") && plan.has("days")) plan.getInt("days") else null,
+                    priceCents = plan.getInt("priceCents")
                 ) }
         ) }
 }
-fun parseOrder(o2: JSONObject): Order {
+fun parseOrder(json: JSONObject): Order {
     // An absent or null payment leaves payment null. testnet defaults to false.
-    val pay = if (o2.isNull("payment")) null else o2.getJSONObject("payment")
+    val pay = if (json.isNull("payment")) null else json.getJSONObject("payment")
     return Order(
-        id = o2.getString("id"),
-        status = o2.getString("status"),
-        createdAt = o2.getLong("createdAt"),
-        bundleName = o2.getString("bundleName"),
-        refillMb = o2.getInt("refillMb"),
-        refillDays = if (!o2.isNull("refillDays") && o2.has("refillDays")) o2.getInt("refillDays") else null,
-        priceCents = o2.getInt("priceCents"),
-        iccid = if (!o2.isNull("iccid") && o2.has("iccid")) o2.getString("iccid") else null,
-        lpaCode = if (!o2.isNull("lpaCode") && o2.has("lpaCode")) o2.getString("lpaCode") else null,
-        remainingMb = if (o2.isNull("remainingMb")) null else o2.getDouble("remainingMb"),
+        id = json.getString("id"),
+        status = json.getString("status"),
+        createdAt = json.getLong("createdAt"),
+        bundleName = json.getString("bundleName"),
+        refillMb = json.getInt("refillMb"),
+        refillDays = if (!json.isNull("refillDays") && json.has("refillDays")) json.getInt("refillDays") else null,
+        priceCents = json.getInt("priceCents"),
+        iccid = if (!json.isNull("iccid") && json.has("iccid")) json.getString("iccid") else null,
+        lpaCode = if (!json.isNull("lpaCode") && json.has("lpaCode")) json.getString("lpaCode") else null,
+        remainingMb = if (json.isNull("remainingMb")) null else json.getDouble("remainingMb"),
         payment = if (pay != null) Payment(
             address = pay.getString("address"),
             trx = pay.getString("trx"),
