@@ -36,27 +36,27 @@ import refs.MethodReference;
 import app.billing.ui.UiKit;
 
 /**
- * Account screen body. If isPurchased is false it shows the mode tabs and the name/password form;
+ * Account screen body. If loggedIn is false it shows the mode tabs and the name/password form;
  * otherwise it shows the session label. Both show the account details, any error, a submit button
  * and a cancel button. account must be non-null: its destination, bundle and refill are read
  * without checks.
  */
 public final class AccountScreenContent implements Function2 {
-    public final boolean isPurchased;
+    public final boolean loggedIn;
     public final AuthViewModel viewModel;
     public final AccountInfo account;
     public final MutableState modeState;
     public final MutableState nameState;
     public final MutableState passwordState;
 
-    public AccountScreenContent(boolean isPurchased,
+    public AccountScreenContent(boolean loggedIn,
                                 AuthViewModel viewModel,
                                 AccountInfo account,
                                 MutableState modeState,
                                 MutableState nameState,
                                 MutableState passwordState)
     {
-        this.isPurchased = isPurchased;
+        this.loggedIn = loggedIn;
         this.viewModel = viewModel;
         this.account = account;
         this.modeState = modeState;
@@ -162,7 +162,7 @@ public final class AccountScreenContent implements Function2 {
             Object empty = Composer.Companion.getEmpty();
             // Each branch opens its own group with startReplaceGroup and closes it with
             // endReplaceGroup. Both branches must keep that pairing.
-            if(!isPurchased)
+            if(!loggedIn)
             {
                 composer.startReplaceGroup(-620132724);
                 spacing = new q.g_2(8);
@@ -282,9 +282,9 @@ public final class AccountScreenContent implements Function2 {
             composer.endReplaceGroup();
             int buttonLabelRes;
             String buttonText;
-            // A purchased account always gets one label. Otherwise "register" mode gets its own
+            // A logged-in user always gets one label. Otherwise "register" mode gets its own
             // label, and any other mode value gets the third.
-            if(isPurchased)
+            if(loggedIn)
                 buttonLabelRes = R.string.submit_pay;
             else if(Intrinsics.areEqual((String)modeState.getValue(), "register"))
                 buttonLabelRes = R.string.submit_register;
@@ -307,7 +307,7 @@ public final class AccountScreenContent implements Function2 {
             composer.endReplaceGroup();
             Modifier fillElement = SizeKt.fillMaxWidth(Modifier.Companion, 1f);
             // Without a session the form needs a non-blank name and a password
-            if (isPurchased)
+            if (loggedIn)
                 enabled = true;
             else if(!StringsKt.isBlank((String)nameState.getValue()) && ((String)passwordState.getValue()).length() > 0)
                 enabled = true;
